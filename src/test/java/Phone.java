@@ -1,0 +1,88 @@
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real MysticIslands3MIDlet on MicroEmulator's headless device and presses keys on the
+ * canvas that it makes current, as the phone does. Headless keeps the record stores in memory, so
+ * a test never touches a player's own.
+ */
+class Phone {
+
+	static final int KEY_1 = 49, KEY_2 = 50, KEY_3 = 51, KEY_4 = 52, KEY_5 = 53, KEY_6 = 54,
+			KEY_8 = 56;
+
+	final MIDlet midlet;
+	final Mystic3Canvas canvas;
+
+	Phone() throws Exception {
+		Headless.main(new String[] {"--usesystemclassloader", "MysticIslands3MIDlet"});
+		midlet = MIDletBridge.getCurrentMIDlet();
+		Mystic3Canvas found = null;
+		for (int i = 0; i < 200 && found == null; i++) {
+			Object current = Display.getDisplay(midlet).getCurrent();
+			if (current instanceof Mystic3Canvas) found = (Mystic3Canvas) current;
+			else Thread.sleep(50);
+		}
+		canvas = found;
+		await("start", 0);
+	}
+
+	/** Reads a canvas field, whatever its access. */
+	Object get(String name) throws Exception {
+		return field(canvas, name).get(canvas);
+	}
+
+	int num(String name) throws Exception {
+		return ((Number) get(name)).intValue();
+	}
+
+	void set(String name, Object value) throws Exception {
+		field(canvas, name).set(canvas, value);
+	}
+
+	static Field field(Object o, String name) throws Exception {
+		for (Class c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** Holds a key long enough for the next tick to see it, then lets it go. */
+	void press(int key) throws Exception {
+		canvas.keyPressed(key);
+		Thread.sleep(200);
+		canvas.keyReleased(key);
+		Thread.sleep(150);
+	}
+
+	void press(int key, int times) throws Exception {
+		for (int i = 0; i < times; i++) press(key);
+	}
+
+	/** Waits up to 20 s for a numeric canvas field to reach a value. */
+	void await(String name, int value) throws Exception {
+		for (int i = 0; i < 400 && num(name) != value; i++) Thread.sleep(50);
+		if (num(name) != value) throw new AssertionError(name + " is " + num(name) + ", not " + value);
+	}
+
+	/** The rows of the list that is open now. */
+	int[] list() throws Exception {
+		int[] rows = new int[num("m_outputlistlengthI")];
+		System.arraycopy((int[]) get("m_outputlistitemsaI"), 0, rows, 0, rows.length);
+		return rows;
+	}
+
+	boolean ended() {
+		return MIDletBridge.getCurrentMIDlet() != midlet;
+	}
+}
