@@ -69,6 +69,39 @@ class Phone {
 		for (int i = 0; i < times; i++) press(key);
 	}
 
+	/**
+	 * Title, main menu, "новая игра", the difficulty in row 1-5 of list 501, then 5 through the
+	 * intro, the help and the travel screen until the hero stands on the map.
+	 */
+	void newGame(int difficultyRow) throws Exception {
+		press(KEY_5);
+		press(KEY_5);
+		press(KEY_8, difficultyRow);
+		press(KEY_5);
+		goOn();
+	}
+
+	/** Presses 5 through texts and the travel screen until the map is shown. */
+	void goOn() throws Exception {
+		for (int i = 0; i < 60 && (num("start") != 1 || num("m_showstatsI") != 0); i++) press(KEY_5);
+		await("start", 1);
+	}
+
+	/** Enters a map as the game does on travel, and goes on to it. */
+	void enter(int level, int x, int y) throws Exception {
+		synchronized (canvas) {
+			canvas._enterNewMapBBV((byte) level, (byte) x, (byte) y);
+		}
+		goOn();
+	}
+
+	/** One step on the map: the key, then the step's animation to its end. */
+	void walk(int key) throws Exception {
+		press(key);
+		for (int i = 0; i < 100 && (num("m_goxI") != 0 || num("m_goyI") != 0); i++) Thread.sleep(20);
+		Thread.sleep(100);
+	}
+
 	/** Waits up to 20 s for a numeric canvas field to reach a value. */
 	void await(String name, int value) throws Exception {
 		for (int i = 0; i < 400 && num(name) != value; i++) Thread.sleep(50);
@@ -80,6 +113,12 @@ class Phone {
 		int[] rows = new int[num("m_outputlistlengthI")];
 		System.arraycopy((int[]) get("m_outputlistitemsaI"), 0, rows, 0, rows.length);
 		return rows;
+	}
+
+	/** Stops the canvas's thread and ends the MIDlet, so the next test starts afresh. */
+	void close() {
+		canvas._stopAnimationvV();
+		midlet.notifyDestroyed();
 	}
 
 	boolean ended() {
