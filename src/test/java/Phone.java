@@ -102,6 +102,30 @@ class Phone {
 		Thread.sleep(100);
 	}
 
+	/**
+	 * Enters the current map again beside (x, y), on a walkable cell that no object holds, and
+	 * returns the key that steps from there onto (x, y).
+	 */
+	int besides(int x, int y) throws Exception {
+		byte[][] map = (byte[][]) get("m_landkarteaaB");
+		byte[][] objects = (byte[][]) get("m_kartenobjectaaB");
+		int[][] sides = {{1, 0, KEY_4}, {-1, 0, KEY_6}, {0, 1, KEY_2}, {0, -1, KEY_8}};
+		for (int[] side : sides) {
+			int nx = x + side[0], ny = y + side[1];
+			boolean free = map[nx][ny] >= 10 && map[nx][ny] < 20;
+			for (byte[] o : objects) free &= o[2] == 0 || o[0] != nx || o[1] != ny;
+			if (!free) continue;
+			enter(num("m_worldmapB"), nx, ny);
+			return side[2];
+		}
+		throw new AssertionError("no free cell beside " + x + "," + y);
+	}
+
+	/** Steps from beside (x, y) into it: a talk, a fight, a door or loot. */
+	void bump(int x, int y) throws Exception {
+		walk(besides(x, y));
+	}
+
 	/** Waits up to 20 s for a numeric canvas field to reach a value. */
 	void await(String name, int value) throws Exception {
 		for (int i = 0; i < 400 && num(name) != value; i++) Thread.sleep(50);
