@@ -529,7 +529,7 @@ class Mystic3Canvas extends Canvas
      * nothing carries over from a previous game.
      */
     private void _initPlayervV(){
-    	m_spell_in_useI		=  0;
+    	m_last_spell_in_useI	=  0;
     	for (int i = 0; i < 20;i++){
     		m_skillsaI[i] 	= 0;
     	}
@@ -588,7 +588,47 @@ class Mystic3Canvas extends Canvas
     	m_equippedaB[3] 		= 0x0d;
     }
     
+    /**
+     * Releases every image that _loadGraphicsvV loads, so that it loads them again. The world map
+     * stays, because the map-build screens draw it while the others are gone.
+     */
     private void _setGraphicsNullvV(){
+    	m_schriftzug_gImage		= null;
+    	m_heroImage				= null;
+    	m_hero_aImage			= null;
+    	m_feuer_aImage			= null;
+    	for (int i = 0; i < 9; i++){
+    		m_monsteraImage[i]	= null;
+    	}
+    	m_objectsImage			= null;
+    	m_icons_gImage			= null;
+    	m_wand1_gImage			= null;
+    	m_wand2_gImage			= null;
+    	m_wand3_gImage			= null;
+    	m_wand4_gImage			= null;
+    	m_wand5_gImage			= null;
+    	m_baum1_gImage			= null;
+    	m_boden1_gImage			= null;
+    	m_steine1_gImage		= null;
+    	m_wasser1_gImage		= null;
+    	m_wasser2_gImage		= null;
+    	m_boden_var1_gImage		= null;
+    	m_boden_var2_gImage		= null;
+    	m_boden_var3_gImage		= null;
+    	m_boden_var4_gImage		= null;
+    	m_boden_var5_gImage		= null;
+    	m_people_gImage			= null;
+    	m_portal_gImage			= null;
+    	m_detail1_gImage		= null;
+    	m_detail2_gImage		= null;
+    	m_detail3_gImage		= null;
+    	m_detail4_gImage		= null;
+    	m_detail5_gImage		= null;
+    	m_boden_var11_gImage	= null;
+    	m_boden_var12_gImage	= null;
+    	m_boden2_gImage			= null;
+    	m_potion_gImage			= null;
+    	m_holz_gImage			= null;
     }
     
     /**
@@ -7145,7 +7185,6 @@ public void _usePotionIV(int i){
                             m_moveyI = 1;
                         else
                             m_movexI = -1;
-                        m_movexI = -1;
                         break;
 
                     case 53: // '5'
@@ -7157,7 +7196,6 @@ public void _usePotionIV(int i){
                             m_moveyI = -1;
                         else
                             m_movexI = 1;
-                        m_movexI = 1;
                         break;
 
                     case 55: // '7'
@@ -7169,7 +7207,6 @@ public void _usePotionIV(int i){
                             m_movexI = 1;
                         else
                             m_moveyI = 1;
-                        m_moveyI = 1;
                         break;
 
                     case 57: // '9'
@@ -7322,7 +7359,6 @@ public void _usePotionIV(int i){
                             m_moveyI = 1;
                         else
                             m_movexI = -1;
-                        m_movexI = -1;
                         break;
 
                     case 53: // '5'
@@ -7334,7 +7370,6 @@ public void _usePotionIV(int i){
                             m_moveyI = -1;
                         else
                             m_movexI = 1;
-                        m_movexI = 1;
                         break;
 
                     case 55: // '7'
@@ -7346,7 +7381,6 @@ public void _usePotionIV(int i){
                             m_movexI = 1;
                         else
                             m_moveyI = 1;
-                        m_moveyI = 1;
                         break;
 
                     case 57: // '9'
@@ -8482,9 +8516,9 @@ label0:
                                             20);
                                     if ((mapOffsetAdd == 43)
                                             && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
-                                            && (mapOffY + drawx * (this.m_fwI / 2) + drawy + this.m_fwI / 2 - mapOffYadd - 8 - 10 + yDrawStart + 16 > mapOffY)
+                                            && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart + 16 > mapOffY)
                                             && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + m_middow_size1)
-                                            && (mapOffY + drawx * (this.m_fwI / 2) + drawy + this.m_fwI / 2 - mapOffYadd - 8 - 10 + yDrawStart < mapOffY + m_middow_size2))
+                                            && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart < mapOffY + m_middow_size2))
                                     {
                                         // setClip back to the window is required before the next
                                         // clipRect. Otherwise the new cell would be intersected
