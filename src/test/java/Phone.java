@@ -20,7 +20,16 @@ class Phone {
 	final Mystic3Canvas canvas;
 
 	Phone() throws Exception {
-		Headless.main(new String[] {"--usesystemclassloader", "MysticIslands3MIDlet"});
+		this(new String[0]);
+	}
+
+	/** With more of MicroEmulator's options before the MIDlet, such as "--rms", "file". */
+	Phone(String[] options) throws Exception {
+		String[] args = new String[options.length + 2];
+		System.arraycopy(options, 0, args, 0, options.length);
+		args[options.length] = "--usesystemclassloader";
+		args[options.length + 1] = "MysticIslands3MIDlet";
+		Headless.main(args);
 		midlet = MIDletBridge.getCurrentMIDlet();
 		Mystic3Canvas found = null;
 		for (int i = 0; i < 200 && found == null; i++) {
@@ -124,6 +133,45 @@ class Phone {
 	/** Steps from beside (x, y) into it: a talk, a fight, a door or loot. */
 	void bump(int x, int y) throws Exception {
 		walk(besides(x, y));
+	}
+
+	/** Moves the cursor of the open list to the row with this code and chooses it with 5. */
+	void choose(int code) throws Exception {
+		int[] rows = list();
+		int at = -1;
+		for (int i = 0; i < rows.length; i++) {
+			if (rows[i] == code) at = i;
+		}
+		if (at < 0) throw new AssertionError(code + " is not in " + java.util.Arrays.toString(rows));
+		int cursor = num("m_showitemcursorI") + num("m_showitempageI");
+		press(at > cursor ? KEY_8 : KEY_2, Math.abs(at - cursor));
+		press(KEY_5);
+	}
+
+	/** The inventory, opened with 5 on the map. */
+	void inventory() throws Exception {
+		press(KEY_5);
+		await("m_showstatsI", 1);
+	}
+
+	/** The options: the inventory's row ">>>опции". */
+	void options() throws Exception {
+		inventory();
+		choose(700);
+	}
+
+	/** The inventory row of the first item of this kind, 10 + its index; -1 if there is none. */
+	int item(int kind) throws Exception {
+		byte[][] items = (byte[][]) get("m_itemsaaB");
+		for (int i = 0; i < items.length; i++) {
+			if (items[i][0] == kind) return 10 + i;
+		}
+		return -1;
+	}
+
+	/** Gives the hero an item as loot does. */
+	void give(int kind, int value, int units, int hundreds) {
+		canvas._showAndAddItemBBBV((byte) kind, (byte) value, (byte) units, (byte) hundreds);
 	}
 
 	/** Waits up to 20 s for a numeric canvas field to reach a value. */
