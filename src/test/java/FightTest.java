@@ -1,27 +1,18 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** The bow, the fire spells, the mage menu and the level-up, on map 14 among its bats. */
-public class FightTest {
+public class FightTest extends InGame {
 
-	Phone phone;
 	int enemy;
 
 	@Before
-	public void start() throws Exception {
-		phone = new Phone();
-		phone.newGame(2);
+	public void onMap14() throws Exception {
 		phone.enter(14, 25, 25);
 		phone.set("m_hitpointsI", 1000);
-	}
-
-	@After
-	public void stop() {
-		phone.close();
 	}
 
 	byte[] row(int r) throws Exception {
@@ -94,20 +85,20 @@ public class FightTest {
 		skills[10] = skills[12] = skills[13] = skills[19] = 1;
 		phone.set("m_manapointsI", 20);
 		phone.set("m_hitpointsI", 5);
-		phone.press(Phone.KEY_3);
+		phone.mageMenu();
 		phone.choose(593);
 		assertTrue(phone.num("m_hitpointsI") > 5);
 		assertTrue(phone.num("m_manapointsI") < 20);
 		phone.await("m_must_waitI", 0);
 		phone.set("m_manapointsI", 20);
-		phone.press(Phone.KEY_3);
+		phone.mageMenu();
 		phone.choose(592);
 		phone.choose(601);
 		assertEquals(1, phone.num("m_manashieldI"));
 		assertTrue(phone.num("m_manashieldanimI") > 0);
 		besideAnEnemy();
 		phone.set("m_manapointsI", 30);
-		phone.press(Phone.KEY_3);
+		phone.mageMenu();
 		phone.choose(599);
 		assertEquals(5, phone.num("m_manapointsI"));
 		assertTrue(hit() || row(enemy)[2] == 31);
@@ -115,7 +106,7 @@ public class FightTest {
 		besideAnEnemy();
 		for (int i = 0; i < 10; i++) ((String[]) phone.get("m_sMessageaString"))[i] = null;
 		int mana = phone.num("m_manapointsI");
-		phone.press(Phone.KEY_3);
+		phone.mageMenu();
 		phone.choose(590);
 		assertEquals(mana, phone.num("m_manapointsI"));
 		assertTrue(hit() || row(enemy)[2] == 31);

@@ -2,25 +2,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The inventory, equipment, potions and runes. */
-public class InventoryTest {
-
-	Phone phone;
-
-	@Before
-	public void start() throws Exception {
-		phone = new Phone();
-		phone.newGame(2);
-	}
-
-	@After
-	public void stop() {
-		phone.close();
-	}
+public class InventoryTest extends InGame {
 
 	byte[] item(int row) throws Exception {
 		return ((byte[][]) phone.get("m_itemsaaB"))[row - 10];

@@ -8,25 +8,10 @@ import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Image;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Inverted keys, the mage menu after a death, and the images on a level change. */
-public class MendsTest {
-
-	Phone phone;
-
-	@Before
-	public void start() throws Exception {
-		phone = new Phone();
-		phone.newGame(2);
-	}
-
-	@After
-	public void stop() {
-		phone.close();
-	}
+public class MendsTest extends InGame {
 
 	/** Enters map 15 on a cell whose four neighbours can be walked and hold no object. */
 	void openGround() throws Exception {
@@ -78,17 +63,14 @@ public class MendsTest {
 	@Test
 	public void afterADeathTheNewHeroIsOfferedNoSpell() throws Exception {
 		((int[]) phone.get("m_skillsaI"))[13] = 1;
-		phone.press(Phone.KEY_3);
+		phone.mageMenu();
 		assertEquals(593, phone.list()[0]);
 		phone.press(Phone.KEY_5);
 		assertEquals(13, phone.num("m_last_spell_in_useI"));
 		phone.await("m_showstatsI", 0);
-		phone.set("m_hitpointsI", -1);
-		phone.await("m_showstatsI", 102);
-		phone.press(Phone.KEY_5);
-		phone.await("start", 0);
+		phone.die();
 		phone.newGame(2);
-		phone.press(Phone.KEY_3);
+		phone.mageMenu();
 		assertArrayEquals(new int[] {1}, phone.list());
 	}
 

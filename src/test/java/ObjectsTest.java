@@ -2,25 +2,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The people, monsters, doors and loot that the generator places, and what the enemy list keeps. */
-public class ObjectsTest {
-
-	Phone phone;
-
-	@Before
-	public void start() throws Exception {
-		phone = new Phone();
-		phone.newGame(2);
-	}
-
-	@After
-	public void stop() {
-		phone.close();
-	}
+public class ObjectsTest extends InGame {
 
 	byte[] row(int r) throws Exception {
 		return ((byte[][]) phone.get("m_kartenobjectaaB"))[r];

@@ -79,11 +79,11 @@ class Phone {
 	}
 
 	/**
-	 * Title, main menu, "новая игра", the difficulty in row 1-5 of list 501, then 5 through the
+	 * From the title or the main menu: "новая игра", the difficulty in row 1-5 of list 501, then 5 through the
 	 * intro, the help and the travel screen until the hero stands on the map.
 	 */
 	void newGame(int difficultyRow) throws Exception {
-		press(KEY_5);
+		if (num("m_showpageI") != 5) press(KEY_5);
 		press(KEY_5);
 		press(KEY_8, difficultyRow);
 		press(KEY_5);
@@ -104,8 +104,9 @@ class Phone {
 		goOn();
 	}
 
-	/** One step on the map: the key, then the step's animation to its end. */
+	/** One step on the map, once a fight's wait is over: the key, then the step's animation. */
 	void walk(int key) throws Exception {
+		for (int i = 0; i < 100 && num("m_must_waitI") != 0; i++) Thread.sleep(20);
 		press(key);
 		for (int i = 0; i < 100 && (num("m_goxI") != 0 || num("m_goyI") != 0); i++) Thread.sleep(20);
 		Thread.sleep(100);
@@ -148,9 +149,18 @@ class Phone {
 		press(KEY_5);
 	}
 
-	/** The inventory, opened with 5 on the map. */
+	/** The inventory, opened with 5 on the map (again, while a fight's wait holds the key back). */
 	void inventory() throws Exception {
-		press(KEY_5);
+		open(KEY_5);
+	}
+
+	/** The mage menu, opened with 3 on the map. */
+	void mageMenu() throws Exception {
+		open(KEY_3);
+	}
+
+	private void open(int key) throws Exception {
+		for (int i = 0; i < 20 && num("m_showstatsI") == 0; i++) press(key);
 		await("m_showstatsI", 1);
 	}
 
@@ -172,6 +182,28 @@ class Phone {
 	/** Gives the hero an item as loot does. */
 	void give(int kind, int value, int units, int hundreds) {
 		canvas._showAndAddItemBBBV((byte) kind, (byte) value, (byte) units, (byte) hundreds);
+	}
+
+	/** Puts the hero on a cell of the current map, as the map entry does. */
+	void put(int x, int y) throws Exception {
+		set("m_xI", x);
+		set("m_yI", y);
+		set("m_xmapI", x - num("m_show_xI") / 2);
+		set("m_ymapI", y - num("m_show_yI") / 2);
+	}
+
+	/** The hero dies; 5 on the death screen goes back to the title. */
+	void die() throws Exception {
+		set("m_hitpointsI", -1);
+		await("m_showstatsI", 102);
+		press(KEY_5);
+		await("start", 0);
+	}
+
+	/** Whether the text screen shows the text with this id. */
+	boolean shows(int id) throws Exception {
+		String first = ((String[]) get("m_textoutputaString"))[0];
+		return num("start") == 10 && first.length() > 0 && new Mystic3Text()._getOutputIString(id).startsWith(first);
 	}
 
 	/** Waits up to 20 s for a numeric canvas field to reach a value. */
