@@ -43,6 +43,11 @@ class Mystic3Create {
 	private int			 m_arrivalsI		= 0;
 	// The start room of an underground dungeon, kept free of enemies: x1, y1, x2, y2.
 	private final int[]	 m_startroomaI		= {-1, -1, -1, -1};
+	// Set by _regionsaI: how many walkable regions there are, and which is the largest.
+	private int			 m_regionsI;
+	private int			 m_largestI;
+	// Set by _costaI: the next cell on the cheapest way from each cell to the largest region.
+	private int[]		 m_costprevaI;
 
 	Mystic3Create(int schwierigkeit, byte level) {
 		m_schwierigkeitI = schwierigkeit;
@@ -272,11 +277,6 @@ class Mystic3Create {
 		_placeIIIIIIIIIV(row, x, y, lock > 0 ? 32 : 30, lock, value % 100, value / 100, status);
 	}
 
-	/** One enemy in the given row; the caller raises the row counter. */
-	public void _createEnemyIIIIV(int x, int y, int row, int type, int level, int aggression) {
-		_enemyIIIIIV(row, x, y, type, level, aggression);
-	}
-
 	/**
 	 * count enemies from the row counter on, each of type tA, tB or tC and of a level from levelMin
 	 * to levelMax. The first stands on the free cell nearest the focus point (fx, fy), the rest on
@@ -299,17 +299,17 @@ class Mystic3Create {
 				}
 			}
 			if (cell < 0) cell = _nearestfreeIII(k > 0 ? 25 : fx, k > 0 ? 25 : fy);
-			if (cell >= 0) _enemyIIIIIV(m_objectzaehlerI, cell / 50, cell % 50, type, level, aggression);
+			if (cell >= 0) _createEnemyIIIIV(cell / 50, cell % 50, m_objectzaehlerI, type, level, aggression);
 			m_objectzaehlerI++;
 		}
 	}
 
 	/**
-	 * Writes an enemy row as the enemy list has it: alive, a corpse where it was killed, or empty
-	 * once its corpse is looted. Daemons while they respawn, and everything on a hunting ground,
-	 * come back alive.
+	 * One enemy in the given row (the caller raises the row counter), as the enemy list has it:
+	 * alive, a corpse where it was killed, or empty once its corpse is looted. Daemons while they
+	 * respawn, and everything on a hunting ground, come back alive.
 	 */
-	private void _enemyIIIIIV(int row, int x, int y, int type, int level, int aggression) {
+	public void _createEnemyIIIIV(int x, int y, int row, int type, int level, int aggression) {
 		int status = _statusII(row);
 		if (type == 8 && m_daemon_respawnI != 0) status = 1;
 		for (int i = 0; i < m_huntingaI.length; i++) {
@@ -367,9 +367,13 @@ class Mystic3Create {
 		}
 	}
 
-	/** A free cell for an enemy: walkable, held by no row, not where the player arrives. */
+	/**
+	 * A free cell for an enemy: walkable but not the planks of a house or jetty, held by no row,
+	 * not where the player arrives.
+	 */
 	private boolean _freeIIZ(int x, int y) {
 		if (x < 1 || y < 1 || x > 48 || y > 48 || !_walkableIIZ(x, y) || m_takenaaZ[x][y]) return false;
+		if (m_karteaaB[x][y] == 15 || m_karteaaB[x][y] == 16) return false;
 		for (int i = 0; i < m_arrivalsI; i++) {
 			if (m_arrivalaI[i] == x * 50 + y) return false;
 		}
@@ -476,12 +480,6 @@ class Mystic3Create {
 			if (best >= 0) _carveIaIV(cost, best);
 		}
 	}
-
-	// Set by _regionsaI: how many walkable regions there are, and which is the largest.
-	private int			 m_regionsI;
-	private int			 m_largestI;
-	// Set by _costaI: the next cell on the cheapest way from each cell to the largest region.
-	private int[]		 m_costprevaI;
 
 	/** Numbers the walkable regions 1, 2, ... cell by cell (0 for a cell that is not walkable). */
 	private int[] _regionsaI() {
