@@ -56,7 +56,9 @@ public class FightTest extends InGame {
 		assertEquals(1, phone.num("m_player_use_bowB"));
 		phone.press(Phone.KEY_1);
 		assertEquals(2, phone.num("m_player_use_bowB"));
-		phone.press(Phone.KEY_1);
+		// On round to a target (the list ends with the entry that cancels), then shoot.
+		byte[] targets = (byte[]) phone.get("m_bow_attack_listaB");
+		while (targets[phone.num("m_player_use_bowB")] == 126) phone.press(Phone.KEY_1);
 		phone.press(Phone.KEY_5);
 		assertTrue(phone.num("m_player_use_bowB") >= 60);
 		Thread.sleep(1500);
