@@ -44,22 +44,14 @@ public class ObjectsTest extends InGame {
 		assertEquals(0, row(25)[2]);
 		assertEquals(99, row(25)[0]);
 		// Save into slot 1 from the options; a new game's fresh enemy list; load slot 1.
-		phone.press(Phone.KEY_5);
-		phone.press(Phone.KEY_8);
-		phone.press(Phone.KEY_5);
-		phone.press(Phone.KEY_8, 4);
-		phone.press(Phone.KEY_5);
-		phone.press(Phone.KEY_8);
-		phone.press(Phone.KEY_5);
+		phone.options();
+		phone.choose(704);
+		phone.choose(810);
 		phone.await("m_showstatsI", 0);
 		phone.canvas._setAllEnemysvV();
-		phone.press(Phone.KEY_5);
-		phone.press(Phone.KEY_8);
-		phone.press(Phone.KEY_5);
-		phone.press(Phone.KEY_8, 3);
-		phone.press(Phone.KEY_5);
-		phone.press(Phone.KEY_8);
-		phone.press(Phone.KEY_5);
+		phone.options();
+		phone.choose(703);
+		phone.choose(800);
 		phone.await("m_showstatsI", 0);
 		phone.enter(15, 17, 30);
 		assertEquals(0, row(25)[2]);
