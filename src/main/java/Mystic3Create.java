@@ -455,10 +455,8 @@ class Mystic3Create {
 		int[] cost = _costaI(_regionsaI());
 		int best = -1;
 		for (int d = 0; d < 4; d++) {
-			int nx = x + (d == 0 ? -1 : d == 1 ? 1 : 0);
-			int ny = y + (d == 2 ? -1 : d == 3 ? 1 : 0);
-			if (nx < 0 || ny < 0 || nx > 49 || ny > 49) continue;
-			if (cost[nx * 50 + ny] >= 0 && (best < 0 || cost[nx * 50 + ny] < cost[best])) best = nx * 50 + ny;
+			int n = _stepII(x * 50 + y, d);
+			if (n >= 0 && cost[n] >= 0 && (best < 0 || cost[n] < cost[best])) best = n;
 		}
 		if (best >= 0) _carveIaIV(cost, best);
 	}
