@@ -150,7 +150,8 @@ class Mystic3Create {
 	 * 3 wide openings between linked rooms. The links form a maze that reaches every room from the
 	 * start room (sx, sy), with a few more links (more for a higher style) so that there are
 	 * loops. On a surface map (under = 0) the start room has its entrance in the middle of its
-	 * bottom wall. The goal room (ex, ey) is reached through the maze like any other.
+	 * bottom wall. The goal room (ex, ey) is reached through the maze like any other; underground
+	 * it holds a chest with lock 1 + style in row 49, which no level's own calls reach.
 	 */
 	public void _createdungeonIIIIIIV(int seed, int x0, int y0, int nx, int ny, int under,
 			int sx, int sy, int ex, int ey, int style) {
@@ -206,6 +207,7 @@ class Mystic3Create {
 			m_startroomaI[1] = y0 + 5 * sy;
 			m_startroomaI[2] = x0 + 5 * sx + 4;
 			m_startroomaI[3] = y0 + 5 * sy + 4;
+			_createBeutesackIIIIV(x0 + 5 * ex + 2, y0 + 5 * ey + 2, 49, 1 + style, 100 * (1 + style), 0);
 		}
 	}
 
@@ -269,8 +271,8 @@ class Mystic3Create {
 	}
 
 	/**
-	 * A loot bag worth value in the given row, or a locked chest when lock is above 0. The caller
-	 * raises the row counter. extra is not used.
+	 * A loot bag worth value in the given row, or a locked chest when lock is above 0 (the
+	 * underground dungeons make one). The caller raises the row counter. extra is not used.
 	 */
 	public void _createBeutesackIIIIV(int x, int y, int row, int lock, int value, int extra) {
 		int status = _statusII(row) == 0 ? 0 : 1;

@@ -84,4 +84,48 @@ public class ObjectsTest extends InGame {
 		phone.enter(11, 25, 25);
 		assertEquals(31, row(0)[2]);
 	}
+	/** On the lock screen, one press of 5 timed so that the next tick's box is green or not. */
+	void pick(boolean green) throws Exception {
+		int before = green ? 7 : 2;
+		for (int i = 0; i < 200; i++) {
+			synchronized (phone.canvas) {
+				if (phone.num("m_truhenanimI") == before) {
+					phone.canvas.keyPressed(Phone.KEY_5);
+					break;
+				}
+			}
+			Thread.sleep(5);
+		}
+		Thread.sleep(250);
+		phone.canvas.keyReleased(Phone.KEY_5);
+		Thread.sleep(150);
+	}
+
+	@Test
+	public void aDungeonChestOpensOnTheLockScreenAndOnceLootedStaysGone() throws Exception {
+		phone.set("m_hitpointsI", 1000);
+		phone.enter(41, 44, 43);
+		assertArrayEquals(new int[] {44, 44, 32, 1}, new int[] {row(49)[0], row(49)[1], row(49)[2], row(49)[3]});
+		phone.bump(44, 44);
+		assertTrue(phone.shows(275));
+		phone.goOn();
+		assertEquals(32, row(49)[2]);
+		((int[]) phone.get("m_skillsaI"))[8] = 1;
+		phone.bump(44, 44);
+		assertEquals(20, phone.num("m_showstatsI"));
+		pick(false);
+		assertEquals(0, phone.num("m_showstatsI"));
+		assertEquals(32, row(49)[2]);
+		int key = phone.besides(44, 44);
+		phone.walk(key);
+		for (int i = 0; i < 5; i++) pick(true);
+		assertEquals(0, phone.num("m_showstatsI"));
+		assertEquals(30, row(49)[2]);
+		int gold = phone.num("m_goldI"), items = phone.item(0);
+		phone.walk(key);
+		assertEquals(0, row(49)[2]);
+		assertTrue(phone.item(0) == items + 1 || phone.num("m_goldI") == gold + 100);
+		phone.enter(41, 44, 43);
+		assertEquals(99, row(49)[0]);
+	}
 }
