@@ -84,6 +84,7 @@ public class ObjectsTest extends InGame {
 		phone.enter(11, 25, 25);
 		assertEquals(31, row(0)[2]);
 	}
+
 	/** On the lock screen, one press of 5 timed so that the next tick's box is green or not. */
 	void pick(boolean green) throws Exception {
 		int before = green ? 7 : 2;
