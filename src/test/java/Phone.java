@@ -3,6 +3,7 @@ import java.lang.reflect.Field;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -66,11 +67,15 @@ class Phone {
 		throw new NoSuchFieldException(name);
 	}
 
-	/** Holds a key long enough for the next tick to see it, then lets it go. */
+	/**
+	 * Holds a key long enough for the next tick to see it, then lets it go. As on the phone, the
+	 * key goes through MicroEmulator's event thread, so it never runs in the middle of a paint.
+	 */
 	void press(int key) throws Exception {
-		canvas.keyPressed(key);
+		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+		display.keyPressed(key);
 		Thread.sleep(200);
-		canvas.keyReleased(key);
+		display.keyReleased(key);
 		Thread.sleep(150);
 	}
 
