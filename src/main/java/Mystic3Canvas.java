@@ -11233,8 +11233,8 @@ label0:
 	}
 
 	/**
-	 * Wraps the text into at most 40 lines that fit m_wI-10 pixels. Texts shorter than two
-	 * characters give zero lines.
+	 * Wraps the text into at most 40 lines that fit m_wI-10 pixels. An empty text gives zero
+	 * lines.
 	 */
 	public void _prepareTextoutputIV(int prepareTextoutputTextNumberI){
 		int prepareTextoutputbortI=0;
@@ -11252,19 +11252,20 @@ label0:
 
 		int l1I=0;
 		// l1I is incremented before use, so the first width measured covers one character.
-		while(l1I<prepareTextoutputvalueString.length()-1){
+		while(l1I<prepareTextoutputvalueString.length()){
 			l1I++;
 			prepareTextoutputlaengeI=m_fFont.stringWidth(prepareTextoutputvalueString.substring(prepareTextoutputtext_remainI,l1I));
-			if (prepareTextoutputvalueString.charAt(l1I)==' '){
+			if (l1I<prepareTextoutputvalueString.length() && prepareTextoutputvalueString.charAt(l1I)==' '){
 				// The break point is just after the space, so the space ends the current line and
 				// the next line starts on a word.
 				prepareTextoutputlastSpaceI=l1I+1;
 			}
 
 			//Break the line when it is full or the text ends
-			if(prepareTextoutputlaengeI >= m_wI-10 || l1I==prepareTextoutputvalueString.length()-1){
-				// No space since the line start, so the word is cut at the current character.
-				if (prepareTextoutputlastSpaceI==prepareTextoutputtext_remainI){
+			if(prepareTextoutputlaengeI >= m_wI-10 || l1I==prepareTextoutputvalueString.length()){
+				// No space since the line start, so the word is cut at the current character. A
+				// text that ends before the line is full ends the line with it.
+				if (prepareTextoutputlastSpaceI==prepareTextoutputtext_remainI || prepareTextoutputlaengeI < m_wI-10){
 					prepareTextoutputlastSpaceI=l1I;
 				}
 				//Copy Text

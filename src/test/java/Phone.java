@@ -205,10 +205,11 @@ class Phone {
 		await("start", 0);
 	}
 
-	/** Whether the text screen shows the text with this id. */
+	/** Whether the text screen shows the whole text with this id, down to its last character. */
 	boolean shows(int id) throws Exception {
-		String first = ((String[]) get("m_textoutputaString"))[0];
-		return num("start") == 10 && first.length() > 0 && new Mystic3Text()._getOutputIString(id).startsWith(first);
+		String lines = "";
+		for (String line : (String[]) get("m_textoutputaString")) lines += line;
+		return num("start") == 10 && lines.length() > 0 && new Mystic3Text()._getOutputIString(id).equals(lines);
 	}
 
 	/** Waits up to 20 s for a numeric canvas field to reach a value. */
