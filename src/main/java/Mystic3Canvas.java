@@ -6143,11 +6143,18 @@ public void _usePotionIV(int i){
 					if (m_selectitemI > 809 && m_selectitemI < 820)
 					{
 
-						_savegameIV(m_selectitemI - 810);
-
-						m_movexI = 0;
-						m_moveyI = 0;
-						m_showstatsI = 0;
+						// A save that fails keeps the slot list open, as a failed load does.
+						if (_savegameIZ(m_selectitemI - 810))
+						{
+							m_movexI = 0;
+							m_moveyI = 0;
+							m_showstatsI = 0;
+						}
+						else
+						{
+							m_showstatsI = 1;
+							m_showpageI = 5;
+						}
 					}
 
 					// new game with the chosen difficulty
@@ -6428,7 +6435,7 @@ public void _usePotionIV(int i){
 
 				if (m_pressedI == 2)
 				{
-					_savegameIV(0);
+					_savegameIZ(0);
 				}
 
 				if (m_pressedI == 9)
@@ -11285,8 +11292,9 @@ label0:
 		m_lines_of_text_remainI=prepareTextoutputzeilennummerI;
 	}
 
-	//Save game
-	private void _savegameIV(int savegamenumberI){
+	//Save game; false when a part could not be written
+	private boolean _savegameIZ(int savegamenumberI){
+		boolean savegamereturnZ=true;
 		int savegameminimapcounterI=0;
 		// 901 bytes covers the largest part, the 750 enemy bytes. The buffer is reused, and only
 		// the first l2I bytes of each part are written.
@@ -11427,22 +11435,25 @@ label0:
 				//Open & save record store
 				m_recordStoreRecordStore=RecordStore.openRecordStore("mi4eversave"+(l1I+savegamenumberI*10)+"",true);
                 // On a new store, record 1 does not exist yet and setRecord throws, so the record
-                // is added instead. It then becomes record 1.
+                // is added instead. It then becomes record 1. The store is closed either way.
                 try{
                     m_recordStoreRecordStore.setRecord(1,savegamerecordaB,0,l2I);
                 }catch(RecordStoreException e){
                     //if record not exists, create it
                     m_recordStoreRecordStore.addRecord(savegamerecordaB,0,l2I);
+                }finally{
+                    m_recordStoreRecordStore.closeRecordStore();
                 }
-                m_recordStoreRecordStore.closeRecordStore();
                 m_recordStoreRecordStore=null;
             }catch(RecordStoreException e){
-                //Savegame was not correctly!
-                m_hitpointsI=1;
+                //Savegame was not correctly! The other parts are not written.
+                l1I=19;
+                savegamereturnZ=false;
             }
         }
         savegamerecordaB=null;
         m_showstatsI=0;
+        return savegamereturnZ;
     }
 
     //Load game
@@ -11459,11 +11470,14 @@ label0:
             int l2I=0;
             try{
                 // With create set to true, a missing slot gives an empty store. getRecord then
-                // throws, and the load reports false.
+                // throws, the store is closed, and the load reports false.
                 m_recordStoreRecordStore=RecordStore.openRecordStore("mi4eversave"+(l1I+loadgamenumberI*10)+"",true);
                 //Load data
-                m_recordStoreRecordStore.getRecord(1, loadgamerecordaB, 0);
-                m_recordStoreRecordStore.closeRecordStore();
+                try{
+                    m_recordStoreRecordStore.getRecord(1, loadgamerecordaB, 0);
+                }finally{
+                    m_recordStoreRecordStore.closeRecordStore();
+                }
                 m_recordStoreRecordStore=null;
 
                 //Mystic 3 savegameformat
@@ -11474,7 +11488,7 @@ label0:
                     m_dexterityI=loadgamerecordaB[1];
                     m_intelligenceI=loadgamerecordaB[2];
                     m_enduranceI=loadgamerecordaB[3];
-                    // This rebuilds the base-100 pairs written by _savegameIV.
+                    // This rebuilds the base-100 pairs written by _savegameIZ.
                     m_experienceI=(int)loadgamerecordaB[4]*10000+(int)loadgamerecordaB[5]*100+loadgamerecordaB[6];
                     m_maxmanapoints_natI=(int)loadgamerecordaB[7]*100+(int)loadgamerecordaB[8];
                     m_manapointsI=(int)loadgamerecordaB[9]*100+(int)loadgamerecordaB[10];
@@ -11612,8 +11626,9 @@ label0:
 			}catch(RecordStoreException e){
 				//if record not exists, create it
 				m_recordStoreRecordStore.addRecord(m_bbaB,0,4);
+			}finally{
+				m_recordStoreRecordStore.closeRecordStore();
 			}
-			m_recordStoreRecordStore.closeRecordStore();
 		}catch(RecordStoreException e){
 		}
 	}
@@ -11621,11 +11636,14 @@ label0:
 	public boolean _loadsettingsvZ(){
 		boolean loadsettingszreturnZ=true;
 		try{
-			// When no settings store exists, getRecord fails and the current settings are left
-			// unchanged.
+			// When no settings store exists, getRecord fails, the new empty store is closed and
+			// the current settings are left unchanged.
 			m_recordStoreRecordStore=RecordStore.openRecordStore("mi4everset",true);
-			m_recordStoreRecordStore.getRecord(1, m_bbaB,0);
-			m_recordStoreRecordStore.closeRecordStore();
+			try{
+				m_recordStoreRecordStore.getRecord(1, m_bbaB,0);
+			}finally{
+				m_recordStoreRecordStore.closeRecordStore();
+			}
 		}catch(RecordStoreException e){
 			loadsettingszreturnZ=false;
 		}
