@@ -6911,7 +6911,7 @@ public void _usePotionIV(int i){
 													//vv  Neuen Monsterposition zuordnen
 													m_kartenobjectaaB[roundsicherI][2] = (byte)spawnmobI;
 													m_kartenobjectaaB[roundsicherI][3] = m_kartenobjectaaB[enemycharI][3];
-													m_kartenobjectaaB[roundsicherI][4] = (byte)m_enemyaaI[spawnmobI][0];
+													m_kartenobjectaaB[roundsicherI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
 													m_kartenobjectaaB[roundsicherI][5] =  (byte)2;
 													m_kartenobjectaaB[roundsicherI][7] = (byte) -((newenemyyI - m_kartenobjectaaB[enemycharI][1]) * m_gamespeedI);
 													m_kartenobjectaaB[roundsicherI][6] = 0;
@@ -7527,7 +7527,7 @@ public void _usePotionIV(int i){
                     flag = false;
                     units = (byte) (m_itemsaaB[i][2] + 1);
                     m_itemsaaB[i][2] = 99;
-                    hundreds = (byte) (1 + (m_itemsaaB[i][3] - 99));
+                    hundreds = (byte) (m_itemsaaB[i][3] - 100);
                     m_itemsaaB[i][3] = 99;
                 }
             }
@@ -10868,7 +10868,7 @@ label0:
                 for (int r = 0; r <= this.m_hI; r++)
                 {
                     graphics_drawgraph.setColor(200 * r / this.m_hI + 20, 170 * r / this.m_hI, 50 * r / this.m_hI);
-                    graphics_drawgraph.drawLine(0, this.m_hI - r, this.m_wI, this.m_hI - r);
+                    graphics_drawgraph.drawLine(0, r, this.m_wI, r);
                 }
 
                 graphics_drawgraph.setColor(255, 255, 255);
