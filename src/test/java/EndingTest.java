@@ -16,11 +16,13 @@ public class EndingTest {
 		phone.goOn();
 		byte[][] rows = (byte[][]) phone.get("m_kartenobjectaaB");
 		assertEquals(7, rows[35][2]);
-		// Past the demons, beside the boss; weakened, and a hero who hits, so one blow ends it.
+		// Past the demons, beside the boss; weakened, and a hero who hits, so one blow ends it. The
+		// level-up refills him to his maximum: 5000, so the demons around him can't kill him.
 		phone.put(18, 3);
 		phone.set("m_player_melee_atrI", 100000);
 		phone.set("m_player_melee_min_damageI", 1000);
 		phone.set("m_player_melee_max_damageI", 1000);
+		phone.set("m_maxhitpoints_natI", 5000);
 		rows[35][4] = 1;
 		rows[35][5] = 3;
 		for (int i = 0; i < 50 && rows[35][2] == 7; i++) {
