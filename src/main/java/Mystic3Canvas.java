@@ -11447,8 +11447,8 @@ label0:
                 m_recordStoreRecordStore=null;
             }catch(RecordStoreException e){
                 //Savegame was not correctly! The other parts are not written.
-                l1I=19;
                 savegamereturnZ=false;
+                break;
             }
         }
         savegamerecordaB=null;
