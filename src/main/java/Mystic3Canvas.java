@@ -8180,39 +8180,39 @@ label0:
                 // Example 176 x 208: the window is 166 x 168.
                 int mapOffX = 5;
                 int mapOffY = 5;
-                int m_middow_size1 = screenW - mapOffX * 2;
-                int m_middow_size2 = screenH - 40;
+                int windowW = screenW - mapOffX * 2;
+                int windowH = screenH - 40;
                 // Screens too short for the bars use the whole display with no border.
-                if (m_middow_size2 < 80)
+                if (windowH < 80)
                 {
                     mapOffX = 0;
                     mapOffY = 0;
-                    m_middow_size1 = screenW;
-                    m_middow_size2 = screenH;
+                    windowW = screenW;
+                    windowH = screenH;
                 }
 
                 // Large screens get a 10 px border and 55 px below. Example 176 x 208: both sides
                 // of the default window exceed 128, so it becomes 156 x 153 at (10, 10).
-                if ((m_middow_size1 > 128)
-                        && (m_middow_size2 > 128))
+                if ((windowW > 128)
+                        && (windowH > 128))
                 {
                     mapOffX = 10;
                     mapOffY = 10;
-                    m_middow_size1 = screenW - mapOffX * 2;
-                    m_middow_size2 = screenH - 55;
+                    windowW = screenW - mapOffX * 2;
+                    windowH = screenH - 55;
                 }
 
                 // Screen point of the centre field: the window middle, moved back by half a tile
                 // sprite.
-                int xDrawStart = m_middow_size1 / 2 - 15;
-                int yDrawStart = m_middow_size2 / 2 - 7;
+                int xDrawStart = windowW / 2 - 15;
+                int yDrawStart = windowH / 2 - 7;
                 // Corners of the visible diamond in field units, relative to the centre; 14 and 28
                 // are the pixel steps of one field. Example for a 156 x 153 window: xDrawStart 63
                 // and yDrawStart 69. (153 - 69) / 14 = 6 and (156 - 63) / 28 = 3, so k = -3, z =
                 // -9, x = 9.
-                int k = (m_middow_size2 - yDrawStart) / 14 * -1 + (m_middow_size1 - xDrawStart) / 28 * 1;
-                int z = (m_middow_size2 - yDrawStart) / 14 * -1 + (m_middow_size1 - xDrawStart) / 28 * -1;
-                int x = (m_middow_size2 - yDrawStart) / 14 * 1 + (m_middow_size1 - xDrawStart) / 28 * 1;
+                int k = (windowH - yDrawStart) / 14 * -1 + (windowW - xDrawStart) / 28 * 1;
+                int z = (windowH - yDrawStart) / 14 * -1 + (windowW - xDrawStart) / 28 * -1;
+                int x = (windowH - yDrawStart) / 14 * 1 + (windowW - xDrawStart) / 28 * 1;
 
                 // Full-screen clip first, so the frame can be drawn outside the window.
                 graphics_drawgraph.setClip(0, 0, screenW, screenH);
@@ -8220,12 +8220,12 @@ label0:
                 for (int r = 0; r <= 5; r++)
                 {
                     graphics_drawgraph.setColor(0 + r * 30, 0 + r * 25, 0 + r * 5);
-                    graphics_drawgraph.drawRect(mapOffX - r, mapOffY - r, m_middow_size1 + r * 2, m_middow_size2 + r * 2);
+                    graphics_drawgraph.drawRect(mapOffX - r, mapOffY - r, windowW + r * 2, windowH + r * 2);
                 }
 
                 // From here drawing is limited to the window. clipRect only ever shrinks the clip,
                 // so later code uses setClip to get back to the full window.
-                graphics_drawgraph.clipRect(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                graphics_drawgraph.clipRect(mapOffX, mapOffY, windowW, windowH);
                 // Background colour by m_worldmapB: 1 to 3 and 17 to 19 pale, 13 yellow, every
                 // other value below 33 (0 included) green. 33 to 69 brown, 70 to 72 olive, above
                 // 72 grey.
@@ -8316,9 +8316,9 @@ label0:
                         {
                             // Pixel cull with a 28 px margin on the left and 30 px below, so
                             // partly visible tall sprites are still drawn.
-                            if ((-drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + xDrawStart < m_middow_size1)
+                            if ((-drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + xDrawStart < windowW)
                                     && (-drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + xDrawStart > -28)
-                                    && (drawx * (this.m_fwI / 2) + drawy * 7 - mapOffYadd + yDrawStart < m_middow_size2 + 30)
+                                    && (drawx * (this.m_fwI / 2) + drawy * 7 - mapOffYadd + yDrawStart < windowH + 30)
                                     && (drawx * (this.m_fwI / 2) + drawy * 7 - mapOffYadd + yDrawStart > -14))
                             {
                                 // Tile code of the field. Each range picks an image and a vertical
@@ -8510,8 +8510,8 @@ label0:
                                 if (((mapOffsetAdd == 40) || (mapOffsetAdd == 43))
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                         && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart + 19 > mapOffY)
-                                        && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + m_middow_size1)
-                                        && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart < mapOffY + m_middow_size2))
+                                        && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
+                                        && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart < mapOffY + windowH))
                                 {
                                     graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart,
@@ -8524,13 +8524,13 @@ label0:
                                     if ((mapOffsetAdd == 43)
                                             && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                             && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart + 16 > mapOffY)
-                                            && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + m_middow_size1)
-                                            && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart < mapOffY + m_middow_size2))
+                                            && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
+                                            && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart < mapOffY + windowH))
                                     {
                                         // setClip back to the window is required before the next
                                         // clipRect. Otherwise the new cell would be intersected
                                         // with the 16 x 19 cell set above.
-                                        graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                        graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                         graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart,
                                                 mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart,
                                                 16,
@@ -8545,7 +8545,7 @@ label0:
                                         // blue drops by 24 per step across those 5.
                                         if (this.m_monsteranimI % 25 < 5)
                                         {
-                                            graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                            graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                             for (int l = 0; l <= 5; l++)
                                             {
                                                 graphics_drawgraph.setColor(l * 16, l * 16, 255 - this.m_monsteranimI % 25 * 24);
@@ -8560,8 +8560,8 @@ label0:
                                 if ((mapOffsetAdd == 41)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                         && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 12 + yDrawStart + 20 > mapOffY)
-                                        && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + m_middow_size1)
-                                        && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 12 + yDrawStart < mapOffY + m_middow_size2))
+                                        && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
+                                        && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 12 + yDrawStart < mapOffY + windowH))
                                 {
                                     graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 12 + yDrawStart,
@@ -8575,8 +8575,8 @@ label0:
                                 if ((mapOffsetAdd == 42)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                         && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart + 20 > mapOffY)
-                                        && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + m_middow_size1)
-                                        && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart < mapOffY + m_middow_size2))
+                                        && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
+                                        && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart < mapOffY + windowH))
                                 {
                                     // Drawn only when the field at y + 1 reads 15. It comes before
                                     // the clipRect, so it is not cut down to the 16 x 20 cell.
@@ -8621,7 +8621,7 @@ label0:
                                 // reset it before the next field. Codes 30 and below never clip.
                                 if (mapOffsetAdd > 30)
                                 {
-                                    graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                    graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                 }
 
                             }
@@ -8670,7 +8670,7 @@ label0:
                                                 {
                                                     if (this.m_player_use_bowB == 0)
                                                     {
-                                                        graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                                        graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                                         graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart + 2,
                                                                 mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
                                                                 16,
@@ -8716,7 +8716,7 @@ label0:
                                             {
                                                 if (this.m_player_use_bowB == 0)
                                                 {
-                                                    graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                                    graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                                     graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart + 2,
                                                             mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
                                                             16,
@@ -8758,7 +8758,7 @@ label0:
                                         {
                                             if (this.m_player_use_bowB == 0)
                                             {
-                                                graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                                graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                                 graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 2,
                                                         mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
                                                         16,
@@ -8798,7 +8798,7 @@ label0:
                                     {
                                         if (this.m_player_use_bowB == 0)
                                         {
-                                            graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                            graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                             graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 2,
                                                     mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
                                                     16,
@@ -8828,7 +8828,7 @@ label0:
                                 }
 
                                 // Back to the window clip after the hero's 16 x 35 cell.
-                                graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                             }
                             // Cheap bit test first. The object list is searched only for fields
                             // whose bit is set.
@@ -8884,9 +8884,9 @@ label0:
                                         // Monsters are culled using their sprite height,
                                         // m_enemyaaI[kind][9]. Kinds 1 to 9 index
                                         // m_monsteraImage[kind - 1].
-                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + m_middow_size1)
+                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + windowW)
                                                 && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart + 16 > mapOffX)
-                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY + 10 - this.m_enemyaaI[objKind][9] + yDrawStart < mapOffY + m_middow_size2)
+                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY + 10 - this.m_enemyaaI[objKind][9] + yDrawStart < mapOffY + windowH)
                                                 && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY + 10 + yDrawStart > mapOffY))
                                         {
                                             // Facing codes 8 to 11 nudge the sprite by 4 px across
@@ -9003,9 +9003,9 @@ label0:
                                     else if ((objKind >= 15)
                                             && (objKind < 21))
                                     {
-                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + m_middow_size1)
+                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + windowW)
                                                 && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart + 16 > mapOffX)
-                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 18 + yDrawStart < mapOffY + m_middow_size2)
+                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 18 + yDrawStart < mapOffY + windowH)
                                                 && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 18 + 16 + yDrawStart > mapOffY))
                                         {
                                             graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
@@ -9025,9 +9025,9 @@ label0:
                                     else if ((objKind > 29)
                                             && (objKind < 32))
                                     {
-                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + m_middow_size1)
+                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + windowW)
                                                 && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart + 16 > mapOffX)
-                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY + yDrawStart < mapOffY + m_middow_size2)
+                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY + yDrawStart < mapOffY + windowH)
                                                 && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY + 12 + yDrawStart > mapOffY))
                                         {
                                             graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
@@ -9043,9 +9043,9 @@ label0:
                                     }
                                     else if (objKind == 32)
                                     {
-                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + m_middow_size1)
+                                        if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + windowW)
                                                 && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart + 16 > mapOffX)
-                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 4 + yDrawStart < mapOffY + m_middow_size2)
+                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 4 + yDrawStart < mapOffY + windowH)
                                                 && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 4 + 16 + yDrawStart > mapOffY))
                                         {
                                             graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
@@ -9064,8 +9064,8 @@ label0:
                                     {
                                         if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart + 16 > mapOffX)
                                                 && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 25 + yDrawStart + 35 > mapOffY)
-                                                && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + m_middow_size1)
-                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 25 + yDrawStart < mapOffY + m_middow_size2))
+                                                && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart < mapOffX + windowW)
+                                                && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 25 + yDrawStart < mapOffY + windowH))
                                         {
                                             graphics_drawgraph.clipRect(mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
                                                     mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 25 + yDrawStart,
@@ -9081,13 +9081,13 @@ label0:
 
                                             // Restore the window clip before the marker, so the
                                             // marker is not cut to the person's cell.
-                                            graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                            graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
 
                                             // hovering marker above the person
                                             if ((mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 10 + xDrawStart + 8 > mapOffX)
                                                     && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 37 + yDrawStart - this.m_monsteranimI % 3 + 8 > mapOffY)
-                                                    && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 10 + xDrawStart < mapOffX + m_middow_size1)
-                                                    && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 37 + yDrawStart - this.m_monsteranimI % 3 < mapOffY + m_middow_size2))
+                                                    && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - objOffX + 10 + xDrawStart < mapOffX + windowW)
+                                                    && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - objOffY - 37 + yDrawStart - this.m_monsteranimI % 3 < mapOffY + windowH))
                                             {
                                                 // 8 x 8 icon cell that bobs 0 to 2 px with
                                                 // m_monsteranimI % 3.
@@ -9182,7 +9182,7 @@ label0:
                                                 20);
                                     }
 
-                                    graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                    graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
 
                                     // Level pips: a blue box 2n + 1 px wide with a white pixel
                                     // every 2 px, where n is [3]. Example n = 3: the box runs from
@@ -9426,7 +9426,7 @@ label0:
                                         + (spx - this.m_kartenobjectaaB[this.m_engagenrI][0]) * ((4 - this.m_spellanimI) * 4)
                                         + (spy - this.m_kartenobjectaaB[this.m_engagenrI][1]) * ((4 - this.m_spellanimI) * 4),
                                         20);
-                                graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                                graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                             }
 
                         }
@@ -9450,7 +9450,7 @@ label0:
                                 mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
                                 - (3 - this.m_spellanimI) * 16 + yDrawStart,
                                 20);
-                        graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                        graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                     }
 
                     if ((this.m_spellanimkindI == 98)
@@ -9474,7 +9474,7 @@ label0:
                                     mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
                                     - (3 - this.m_spellanimI % 4) * 16 + yDrawStart,
                                     20);
-                            graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                            graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                         }
 
                     }
@@ -9498,7 +9498,7 @@ label0:
                                     mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
                                     - (3 - this.m_spellanimI % 4) * 16 + yDrawStart,
                                     20);
-                            graphics_drawgraph.setClip(mapOffX, mapOffY, m_middow_size1, m_middow_size2);
+                            graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                         }
 
                     }
@@ -9650,23 +9650,23 @@ label0:
                         && (this.m_monsteranimI % 4 < 2)))
                 {
                     graphics_drawgraph.setColor(0, 0, 0);
-                    graphics_drawgraph.fillRect(mapOffX + m_middow_size1 - 14, mapOffY + 2, 12, 12);
+                    graphics_drawgraph.fillRect(mapOffX + windowW - 14, mapOffY + 2, 12, 12);
                     graphics_drawgraph.setColor(255, 255, 0);
-                    graphics_drawgraph.fillRect(mapOffX + m_middow_size1 - 13, mapOffY + 3, 10, 10);
-                    graphics_drawgraph.clipRect(mapOffX + m_middow_size1 - 12, mapOffY + 4, 8, 8);
+                    graphics_drawgraph.fillRect(mapOffX + windowW - 13, mapOffY + 3, 10, 10);
+                    graphics_drawgraph.clipRect(mapOffX + windowW - 12, mapOffY + 4, 8, 8);
                     // m_manashieldI 1 to 3 selects one 8 x 8 cell of m_icons_gImage; any other
                     // value leaves the yellow square empty.
                     if (this.m_manashieldI == 1)
                     {
-                        graphics_drawgraph.drawImage(this.m_icons_gImage, mapOffX + m_middow_size1 - 12 - 16, mapOffY + 4, 20);
+                        graphics_drawgraph.drawImage(this.m_icons_gImage, mapOffX + windowW - 12 - 16, mapOffY + 4, 20);
                     }
                     if (this.m_manashieldI == 2)
                     {
-                        graphics_drawgraph.drawImage(this.m_icons_gImage, mapOffX + m_middow_size1 - 12, mapOffY + 4 - 24, 20);
+                        graphics_drawgraph.drawImage(this.m_icons_gImage, mapOffX + windowW - 12, mapOffY + 4 - 24, 20);
                     }
                     if (this.m_manashieldI == 3)
                     {
-                        graphics_drawgraph.drawImage(this.m_icons_gImage, mapOffX + m_middow_size1 - 12, mapOffY + 4, 20);
+                        graphics_drawgraph.drawImage(this.m_icons_gImage, mapOffX + windowW - 12, mapOffY + 4, 20);
                     }
                     graphics_drawgraph.setClip(0, 0, screenW, screenH);
                 }
@@ -9678,9 +9678,9 @@ label0:
                         && (this.m_engageI < 10))
                 {
                     graphics_drawgraph.setColor(255, 0, 0);
-                    graphics_drawgraph.fillRect(mapOffX + m_middow_size1 - 30 + 20, screenH - 3 - 35, 12, 35);
+                    graphics_drawgraph.fillRect(mapOffX + windowW - 30 + 20, screenH - 3 - 35, 12, 35);
                     graphics_drawgraph.setColor(31, 0, 0);
-                    graphics_drawgraph.fillRect(mapOffX + m_middow_size1 - 30 + 21, screenH - 2 - 35, 10, 33);
+                    graphics_drawgraph.fillRect(mapOffX + windowW - 30 + 21, screenH - 2 - 35, 10, 33);
 
                     // Current health is [4] + [5] / 4 * 100, so values 0 to 3 in [5] add nothing.
                     // The maximum is m_enemyaaI[m_engageI][0] * (2 * level + 3 + 2 * difficulty) /
@@ -9691,12 +9691,12 @@ label0:
                             * (this.m_kartenobjectaaB[this.m_engagenrI][3] * 2 + 3 + this.m_schwierigkeitI * 2) / 6);
 
                     graphics_drawgraph.setColor(255, 0, 0);
-                    graphics_drawgraph.fillRect(mapOffX + m_middow_size1 - 30 + 21, screenH - 2 - 35 + (33 - enemyBar), 10, enemyBar);
+                    graphics_drawgraph.fillRect(mapOffX + windowW - 30 + 21, screenH - 2 - 35 + (33 - enemyBar), 10, enemyBar);
 
                     // Portrait: the top cell of the monster sheet, clipped by the sprite height.
-                    graphics_drawgraph.clipRect(mapOffX + m_middow_size1 - 30 + 2, screenH - 3 - 35 + (35 - this.m_enemyaaI[this.m_engageI][9]), 16, this.m_enemyaaI[this.m_engageI][9]);
+                    graphics_drawgraph.clipRect(mapOffX + windowW - 30 + 2, screenH - 3 - 35 + (35 - this.m_enemyaaI[this.m_engageI][9]), 16, this.m_enemyaaI[this.m_engageI][9]);
 
-                    graphics_drawgraph.drawImage(this.m_monsteraImage[(this.m_engageI - 1)], mapOffX + m_middow_size1 - 30 + 4, screenH - 3 - 35 + (35 - this.m_enemyaaI[this.m_engageI][9]), 20);
+                    graphics_drawgraph.drawImage(this.m_monsteraImage[(this.m_engageI - 1)], mapOffX + windowW - 30 + 4, screenH - 3 - 35 + (35 - this.m_enemyaaI[this.m_engageI][9]), 20);
 
                     graphics_drawgraph.setClip(0, 0, screenW, screenH);
                 }
