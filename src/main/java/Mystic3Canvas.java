@@ -8044,18 +8044,18 @@ label0:
                 }
 
                 // view centre: the player, or the bow target while shooting
-                int player_x = this.m_xI;
-                int player_y = this.m_yI;
+                int view_x = this.m_xI;
+                int view_y = this.m_yI;
                 // While the hero walks toward lower x or y, these move its draw turn one field
                 // later in loop order. The pixel position subtracts them again, so only the
                 // overdraw order changes.
                 int m_xIconTemp = 0;
                 int m_yIconTemp = 0;
                 // walls inside this area are drawn transparent so the hero stays visible
-                int m_mapZoom1 = player_x;
-                int m_mapZoom2 = player_x;
-                int m_mapZoom3 = player_y;
-                int m_mapZoom4 = player_y;
+                int m_mapZoom1 = view_x;
+                int m_mapZoom2 = view_x;
+                int m_mapZoom3 = view_y;
+                int m_mapZoom4 = view_y;
 
                 // Values 1 to 59 index m_bow_attack_listaB. An entry of 126 leaves the view on the
                 // player.
@@ -8066,30 +8066,30 @@ label0:
                     {
                         // The target's field becomes the view centre. From here on every field
                         // position is relative to the target, not the hero.
-                        player_x = this.m_kartenobjectaaB[this.m_bow_attack_listaB[this.m_player_use_bowB]][0];
-                        player_y = this.m_kartenobjectaaB[this.m_bow_attack_listaB[this.m_player_use_bowB]][1];
+                        view_x = this.m_kartenobjectaaB[this.m_bow_attack_listaB[this.m_player_use_bowB]][0];
+                        view_y = this.m_kartenobjectaaB[this.m_bow_attack_listaB[this.m_player_use_bowB]][1];
                         // Facing codes used throughout: 0 is +x, 1 is -x, 2 is +y, 3 is -y. The
                         // four tests overlap on diagonals, and the last one that matches wins.
-                        if ((player_x <= this.m_xI)
-                                && (player_y < this.m_yI))
+                        if ((view_x <= this.m_xI)
+                                && (view_y < this.m_yI))
                         {
                             this.m_lastmoveI = 3;
                         }
 
-                        if ((player_x >= this.m_xI)
-                                && (player_y > this.m_yI))
+                        if ((view_x >= this.m_xI)
+                                && (view_y > this.m_yI))
                         {
                             this.m_lastmoveI = 2;
                         }
 
-                        if ((player_x > this.m_xI)
-                                && (player_y >= this.m_yI))
+                        if ((view_x > this.m_xI)
+                                && (view_y >= this.m_yI))
                         {
                             this.m_lastmoveI = 0;
                         }
 
-                        if ((player_x < this.m_xI)
-                                && (player_y <= this.m_yI))
+                        if ((view_x < this.m_xI)
+                                && (view_y <= this.m_yI))
                         {
                             this.m_lastmoveI = 1;
                         }
@@ -8103,23 +8103,23 @@ label0:
                     // facing 0 and 2 the box reaches 3 fields forward in both x and y.
                     if (this.m_lastmoveI == 2)
                     {
-                        m_mapZoom1 = player_x;
-                        m_mapZoom2 = player_x + 3;
-                        m_mapZoom3 = player_y;
-                        m_mapZoom4 = player_y + 3;
+                        m_mapZoom1 = view_x;
+                        m_mapZoom2 = view_x + 3;
+                        m_mapZoom3 = view_y;
+                        m_mapZoom4 = view_y + 3;
                     }
 
                     if (this.m_lastmoveI == 0)
                     {
-                        m_mapZoom1 = player_x;
-                        m_mapZoom3 = player_y;
-                        m_mapZoom4 = player_y + 3;
-                        m_mapZoom2 = player_x + 3;
+                        m_mapZoom1 = view_x;
+                        m_mapZoom3 = view_y;
+                        m_mapZoom4 = view_y + 3;
+                        m_mapZoom2 = view_x + 3;
                     }
 
                     // Facing -x: the box is one column wide at the hero's x and 4 rows deep. It
                     // widens toward lower x only while each next field reads above 4, and stops at
-                    // the first field of 4 or less or at the map edge. The player_x > n tests keep
+                    // the first field of 4 or less or at the map edge. The view_x > n tests keep
                     // _readmapIII from being asked for a negative x.
                     if (this.m_lastmoveI == 1)
                     {
@@ -8128,19 +8128,19 @@ label0:
                             m_xIconTemp = 1;
                         }
 
-                        m_mapZoom1 = player_x;
-                        m_mapZoom3 = player_y;
-                        m_mapZoom4 = player_y + 3;
-                        m_mapZoom2 = player_x;
-                        if ((player_x > 0) && (_readmapIII(player_x - 1, player_y) > 4))
+                        m_mapZoom1 = view_x;
+                        m_mapZoom3 = view_y;
+                        m_mapZoom4 = view_y + 3;
+                        m_mapZoom2 = view_x;
+                        if ((view_x > 0) && (_readmapIII(view_x - 1, view_y) > 4))
                         {
-                            m_mapZoom1 = player_x - 1;
-                            if ((player_x > 1) && (_readmapIII(player_x - 2, player_y) > 4))
+                            m_mapZoom1 = view_x - 1;
+                            if ((view_x > 1) && (_readmapIII(view_x - 2, view_y) > 4))
                             {
-                                m_mapZoom1 = player_x - 2;
-                                if ((player_x > 2) && (_readmapIII(player_x - 3, player_y) > 4))
+                                m_mapZoom1 = view_x - 2;
+                                if ((view_x > 2) && (_readmapIII(view_x - 3, view_y) > 4))
                                 {
-                                    m_mapZoom1 = player_x - 3;
+                                    m_mapZoom1 = view_x - 3;
                                 }
                             }
                         }
@@ -8154,19 +8154,19 @@ label0:
                             m_yIconTemp = 1;
                         }
 
-                        m_mapZoom1 = player_x;
-                        m_mapZoom3 = player_y;
-                        m_mapZoom2 = player_x + 3;
-                        m_mapZoom4 = player_y;
-                        if ((player_y > 0) && (_readmapIII(player_x, player_y - 1) > 4))
+                        m_mapZoom1 = view_x;
+                        m_mapZoom3 = view_y;
+                        m_mapZoom2 = view_x + 3;
+                        m_mapZoom4 = view_y;
+                        if ((view_y > 0) && (_readmapIII(view_x, view_y - 1) > 4))
                         {
-                            m_mapZoom3 = player_y - 1;
-                            if ((player_y > 1) && (_readmapIII(player_x, player_y - 2) > 4))
+                            m_mapZoom3 = view_y - 1;
+                            if ((view_y > 1) && (_readmapIII(view_x, view_y - 2) > 4))
                             {
-                                m_mapZoom3 = player_y - 2;
-                                if ((player_y > 2) && (_readmapIII(player_x, player_y - 3) > 4))
+                                m_mapZoom3 = view_y - 2;
+                                if ((view_y > 2) && (_readmapIII(view_x, view_y - 3) > 4))
                                 {
-                                    m_mapZoom3 = player_y - 3;
+                                    m_mapZoom3 = view_y - 3;
                                 }
                             }
                         }
@@ -8309,10 +8309,10 @@ label0:
                     {
                         // The map is 50 x 50 fields. Fields outside it get no tile, hero or
                         // object.
-                        if ((drawx + player_x >= 0)
-                                && (drawy + player_y >= 0)
-                                && (drawx + player_x < 50)
-                                && (drawy + player_y < 50))
+                        if ((drawx + view_x >= 0)
+                                && (drawy + view_y >= 0)
+                                && (drawx + view_x < 50)
+                                && (drawy + view_y < 50))
                         {
                             // Pixel cull with a 28 px margin on the left and 30 px below, so
                             // partly visible tall sprites are still drawn.
@@ -8324,14 +8324,14 @@ label0:
                                 // Tile code of the field. Each range picks an image and a vertical
                                 // lift that puts the sprite's foot on the field. Anchor 20 is TOP
                                 // | LEFT.
-                                int mapOffsetAdd = _readmapIII(drawx + player_x, drawy + player_y);
+                                int mapOffsetAdd = _readmapIII(drawx + view_x, drawy + view_y);
                                 if ((mapOffsetAdd > 1)
                                         && (mapOffsetAdd < 5))
                                 {
-                                    if ((drawx + player_x >= m_mapZoom1)
-                                            && (drawx + player_x <= m_mapZoom2)
-                                            && (drawy + player_y >= m_mapZoom3)
-                                            && (drawy + player_y <= m_mapZoom4))
+                                    if ((drawx + view_x >= m_mapZoom1)
+                                            && (drawx + view_x <= m_mapZoom2)
+                                            && (drawy + view_y >= m_mapZoom3)
+                                            && (drawy + view_y <= m_mapZoom4))
                                     {
                                         // Inside the box around the hero, all three wall codes
                                         // share one image.
@@ -8580,7 +8580,7 @@ label0:
                                 {
                                     // Drawn only when the field at y + 1 reads 15. It comes before
                                     // the clipRect, so it is not cut down to the 16 x 20 cell.
-                                    if (_readmapIII(player_x + drawx, player_y + drawy + 1) == 15)
+                                    if (_readmapIII(view_x + drawx, view_y + drawy + 1) == 15)
                                     {
                                         graphics_drawgraph.drawImage(this.m_boden_var5_gImage,
                                                 mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
@@ -8629,8 +8629,8 @@ label0:
                             // The hero is drawn when the loop reaches its field (one field later
                             // with the icon temps). Fields after it in loop order can cover it,
                             // which is why walls near it get the box image.
-                            if ((drawy == this.m_yI - player_y + m_yIconTemp)
-                                    && (drawx == this.m_xI - player_x + m_xIconTemp))
+                            if ((drawy == this.m_yI - view_y + m_yIconTemp)
+                                    && (drawx == this.m_xI - view_x + m_xIconTemp))
                             {
                                 // Hero sheets are cut into 16 x 35 cells. The column is set by
                                 // facing: +x at 0, +y at -16, -x at -32, -y at -48. The row is set
@@ -8832,14 +8832,14 @@ label0:
                             }
                             // Cheap bit test first. The object list is searched only for fields
                             // whose bit is set.
-                            if ((this.m_objectkarteaaB[((drawx + player_x) / 5)][(drawy + player_y)] & this.m_potenzaB[((drawx + player_x) % 5)]) == this.m_potenzaB[((drawx + player_x) % 5)])
+                            if ((this.m_objectkarteaaB[((drawx + view_x) / 5)][(drawy + view_y)] & this.m_potenzaB[((drawx + view_x) % 5)]) == this.m_potenzaB[((drawx + view_x) % 5)])
                             {
                                 int oi = 0;
                                 // Linear search, capped at index 59. If two objects share a field,
                                 // only the lowest index is drawn. The match is checked again below
                                 // because the cap can stop on a row that does not match.
-                                while (((this.m_kartenobjectaaB[oi][0] != drawx + player_x)
-                                        || (this.m_kartenobjectaaB[oi][1] != drawy + player_y))
+                                while (((this.m_kartenobjectaaB[oi][0] != drawx + view_x)
+                                        || (this.m_kartenobjectaaB[oi][1] != drawy + view_y))
                                         && (oi < 59))
                                 {
                                     oi++;
@@ -8847,8 +8847,8 @@ label0:
 
                                 objOffX = 0;
                                 objOffY = 0;
-                                if ((this.m_kartenobjectaaB[oi][0] == drawx + player_x)
-                                        && (this.m_kartenobjectaaB[oi][1] == drawy + player_y))
+                                if ((this.m_kartenobjectaaB[oi][0] == drawx + view_x)
+                                        && (this.m_kartenobjectaaB[oi][1] == drawy + view_y))
                                 {
                                     // The object's own step offset between fields. The formulas
                                     // and override order are the same as the view scroll, so y
@@ -9406,22 +9406,22 @@ label0:
                         {
                             for (int spy = this.m_kartenobjectaaB[this.m_engagenrI][1] - 1; spy <= this.m_kartenobjectaaB[this.m_engagenrI][1] + 1; spy++)
                             {
-                                graphics_drawgraph.clipRect(mapOffX - (this.m_kartenobjectaaB[this.m_engagenrI][1] - player_y) * this.m_fwI + (this.m_kartenobjectaaB[this.m_engagenrI][0] - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart
+                                graphics_drawgraph.clipRect(mapOffX - (this.m_kartenobjectaaB[this.m_engagenrI][1] - view_y) * this.m_fwI + (this.m_kartenobjectaaB[this.m_engagenrI][0] - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart
                                         + (spx - this.m_kartenobjectaaB[this.m_engagenrI][0]) * ((4 - this.m_spellanimI) * 8)
                                         - (spy - this.m_kartenobjectaaB[this.m_engagenrI][1]) * ((4 - this.m_spellanimI) * 8),
-                                        mapOffY + (this.m_kartenobjectaaB[this.m_engagenrI][0] - player_x) * (this.m_fwI / 2)
-                                        + (this.m_kartenobjectaaB[this.m_engagenrI][1] - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 4 + yDrawStart
+                                        mapOffY + (this.m_kartenobjectaaB[this.m_engagenrI][0] - view_x) * (this.m_fwI / 2)
+                                        + (this.m_kartenobjectaaB[this.m_engagenrI][1] - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 4 + yDrawStart
                                         + (spx - this.m_kartenobjectaaB[this.m_engagenrI][0]) * ((4 - this.m_spellanimI) * 4)
                                         + (spy - this.m_kartenobjectaaB[this.m_engagenrI][1]) * ((4 - this.m_spellanimI) * 4),
                                         16,
                                         16);
 
                                 graphics_drawgraph.drawImage(this.m_feuer_aImage,
-                                        mapOffX - (this.m_kartenobjectaaB[this.m_engagenrI][1] - player_y) * this.m_fwI + (this.m_kartenobjectaaB[this.m_engagenrI][0] - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart
+                                        mapOffX - (this.m_kartenobjectaaB[this.m_engagenrI][1] - view_y) * this.m_fwI + (this.m_kartenobjectaaB[this.m_engagenrI][0] - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart
                                         + (spx - this.m_kartenobjectaaB[this.m_engagenrI][0]) * ((4 - this.m_spellanimI) * 8)
                                         - (spy - this.m_kartenobjectaaB[this.m_engagenrI][1]) * ((4 - this.m_spellanimI) * 8),
-                                        mapOffY + (this.m_kartenobjectaaB[this.m_engagenrI][0] - player_x) * (this.m_fwI / 2)
-                                        + (this.m_kartenobjectaaB[this.m_engagenrI][1] - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 4
+                                        mapOffY + (this.m_kartenobjectaaB[this.m_engagenrI][0] - view_x) * (this.m_fwI / 2)
+                                        + (this.m_kartenobjectaaB[this.m_engagenrI][1] - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 4
                                         - (3 - this.m_spellanimI) * 16 + yDrawStart
                                         + (spx - this.m_kartenobjectaaB[this.m_engagenrI][0]) * ((4 - this.m_spellanimI) * 4)
                                         + (spy - this.m_kartenobjectaaB[this.m_engagenrI][1]) * ((4 - this.m_spellanimI) * 4),
@@ -9440,14 +9440,14 @@ label0:
                     {
                         byte spx = this.m_kartenobjectaaB[this.m_engagenrI][0];
                         byte spy = this.m_kartenobjectaaB[this.m_engagenrI][1];
-                        graphics_drawgraph.clipRect(mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9 + yDrawStart,
+                        graphics_drawgraph.clipRect(mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9 + yDrawStart,
                                 16,
                                 16);
 
                         graphics_drawgraph.drawImage(this.m_feuer_aImage,
-                                mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
+                                mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
                                 - (3 - this.m_spellanimI) * 16 + yDrawStart,
                                 20);
                         graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
@@ -9464,14 +9464,14 @@ label0:
                             int spx = this.m_xI + spi * (this.m_kartenobjectaaB[this.m_engagenrI][0] - this.m_xI);
                             int spy = this.m_yI + spi * (this.m_kartenobjectaaB[this.m_engagenrI][1] - this.m_yI);
 
-                            graphics_drawgraph.clipRect(mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                    mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9 + yDrawStart,
+                            graphics_drawgraph.clipRect(mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                    mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9 + yDrawStart,
                                     16,
                                     16);
 
                             graphics_drawgraph.drawImage(this.m_feuer_aImage,
-                                    mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                    mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
+                                    mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                    mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
                                     - (3 - this.m_spellanimI % 4) * 16 + yDrawStart,
                                     20);
                             graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
@@ -9488,14 +9488,14 @@ label0:
                         {
                             int spy = this.m_yI - 3 + this.m_spellanimI;
 
-                            graphics_drawgraph.clipRect(mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                    mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9 + yDrawStart,
+                            graphics_drawgraph.clipRect(mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                    mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9 + yDrawStart,
                                     16,
                                     16);
 
                             graphics_drawgraph.drawImage(this.m_feuer_aImage,
-                                    mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                    mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
+                                    mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                    mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY - 9
                                     - (3 - this.m_spellanimI % 4) * 16 + yDrawStart,
                                     20);
                             graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
@@ -9524,11 +9524,11 @@ label0:
                         for (int j2 = 0; j2 < 9; j2++)
                         {
                             graphics_drawgraph.setColor(j2 * 30, j2 * 30, 255);
-                            graphics_drawgraph.drawLine(mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
-                                    mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY + 4
+                            graphics_drawgraph.drawLine(mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 6 + xDrawStart,
+                                    mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY + 4
                                     - j2 * (4 - this.m_spellanimI) + yDrawStart,
-                                    mapOffX - (spy - player_y) * this.m_fwI + (spx - player_x) * this.m_fwI - mapOffXadd - objOffX + 22 + xDrawStart,
-                                    mapOffY + (spx - player_x) * (this.m_fwI / 2) + (spy - player_y) * (this.m_fwI / 2) - mapOffYadd - objOffY + 4
+                                    mapOffX - (spy - view_y) * this.m_fwI + (spx - view_x) * this.m_fwI - mapOffXadd - objOffX + 22 + xDrawStart,
+                                    mapOffY + (spx - view_x) * (this.m_fwI / 2) + (spy - view_y) * (this.m_fwI / 2) - mapOffYadd - objOffY + 4
                                     - j2 * (4 - this.m_spellanimI) + yDrawStart);
                         }
 
@@ -9569,9 +9569,9 @@ label0:
                     {
                         graphics_drawgraph.setColor(this.m_sMessageColoraI[fa2]);
                         graphics_drawgraph.drawString(this.m_sMessageaString[fa2],
-                                mapOffX - (this.m_sMessageYaB[fa2] - player_y) * this.m_fwI + (this.m_sMessageXaB[fa2] - player_x) * this.m_fwI - mapOffXadd - 2 + xDrawStart + 16,
-                                mapOffY + (this.m_sMessageXaB[fa2] - player_x) * (this.m_fwI / 2)
-                                + (this.m_sMessageYaB[fa2] - player_y) * (this.m_fwI / 2) + this.m_sMessageAnimaB[fa2] - mapOffYadd - 0 + yDrawStart,
+                                mapOffX - (this.m_sMessageYaB[fa2] - view_y) * this.m_fwI + (this.m_sMessageXaB[fa2] - view_x) * this.m_fwI - mapOffXadd - 2 + xDrawStart + 16,
+                                mapOffY + (this.m_sMessageXaB[fa2] - view_x) * (this.m_fwI / 2)
+                                + (this.m_sMessageYaB[fa2] - view_y) * (this.m_fwI / 2) + this.m_sMessageAnimaB[fa2] - mapOffYadd - 0 + yDrawStart,
                                 17);
                     }
                 }
