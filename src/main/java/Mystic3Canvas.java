@@ -8052,10 +8052,10 @@ label0:
                 int m_xIconTemp = 0;
                 int m_yIconTemp = 0;
                 // walls inside this area are drawn transparent so the hero stays visible
-                int m_mapZoom1 = view_x;
-                int m_mapZoom2 = view_x;
-                int m_mapZoom3 = view_y;
-                int m_mapZoom4 = view_y;
+                int seeThroughX1 = view_x;
+                int seeThroughX2 = view_x;
+                int seeThroughY1 = view_y;
+                int seeThroughY2 = view_y;
 
                 // Values 1 to 59 index m_bow_attack_listaB. An entry of 126 leaves the view on the
                 // player.
@@ -8098,23 +8098,23 @@ label0:
                 }
                 else
                 {
-                    // Only without a bow target. Wall fields inside the box m_mapZoom1..m_mapZoom2
-                    // by m_mapZoom3..m_mapZoom4 get m_wand5_gImage instead of their own image. For
+                    // Only without a bow target. Wall fields inside the box seeThroughX1..seeThroughX2
+                    // by seeThroughY1..seeThroughY2 get m_wand5_gImage instead of their own image. For
                     // facing 0 and 2 the box reaches 3 fields forward in both x and y.
                     if (this.m_lastmoveI == 2)
                     {
-                        m_mapZoom1 = view_x;
-                        m_mapZoom2 = view_x + 3;
-                        m_mapZoom3 = view_y;
-                        m_mapZoom4 = view_y + 3;
+                        seeThroughX1 = view_x;
+                        seeThroughX2 = view_x + 3;
+                        seeThroughY1 = view_y;
+                        seeThroughY2 = view_y + 3;
                     }
 
                     if (this.m_lastmoveI == 0)
                     {
-                        m_mapZoom1 = view_x;
-                        m_mapZoom3 = view_y;
-                        m_mapZoom4 = view_y + 3;
-                        m_mapZoom2 = view_x + 3;
+                        seeThroughX1 = view_x;
+                        seeThroughY1 = view_y;
+                        seeThroughY2 = view_y + 3;
+                        seeThroughX2 = view_x + 3;
                     }
 
                     // Facing -x: the box is one column wide at the hero's x and 4 rows deep. It
@@ -8128,19 +8128,19 @@ label0:
                             m_xIconTemp = 1;
                         }
 
-                        m_mapZoom1 = view_x;
-                        m_mapZoom3 = view_y;
-                        m_mapZoom4 = view_y + 3;
-                        m_mapZoom2 = view_x;
+                        seeThroughX1 = view_x;
+                        seeThroughY1 = view_y;
+                        seeThroughY2 = view_y + 3;
+                        seeThroughX2 = view_x;
                         if ((view_x > 0) && (_readmapIII(view_x - 1, view_y) > 4))
                         {
-                            m_mapZoom1 = view_x - 1;
+                            seeThroughX1 = view_x - 1;
                             if ((view_x > 1) && (_readmapIII(view_x - 2, view_y) > 4))
                             {
-                                m_mapZoom1 = view_x - 2;
+                                seeThroughX1 = view_x - 2;
                                 if ((view_x > 2) && (_readmapIII(view_x - 3, view_y) > 4))
                                 {
-                                    m_mapZoom1 = view_x - 3;
+                                    seeThroughX1 = view_x - 3;
                                 }
                             }
                         }
@@ -8154,19 +8154,19 @@ label0:
                             m_yIconTemp = 1;
                         }
 
-                        m_mapZoom1 = view_x;
-                        m_mapZoom3 = view_y;
-                        m_mapZoom2 = view_x + 3;
-                        m_mapZoom4 = view_y;
+                        seeThroughX1 = view_x;
+                        seeThroughY1 = view_y;
+                        seeThroughX2 = view_x + 3;
+                        seeThroughY2 = view_y;
                         if ((view_y > 0) && (_readmapIII(view_x, view_y - 1) > 4))
                         {
-                            m_mapZoom3 = view_y - 1;
+                            seeThroughY1 = view_y - 1;
                             if ((view_y > 1) && (_readmapIII(view_x, view_y - 2) > 4))
                             {
-                                m_mapZoom3 = view_y - 2;
+                                seeThroughY1 = view_y - 2;
                                 if ((view_y > 2) && (_readmapIII(view_x, view_y - 3) > 4))
                                 {
-                                    m_mapZoom3 = view_y - 3;
+                                    seeThroughY1 = view_y - 3;
                                 }
                             }
                         }
@@ -8328,10 +8328,10 @@ label0:
                                 if ((mapOffsetAdd > 1)
                                         && (mapOffsetAdd < 5))
                                 {
-                                    if ((drawx + view_x >= m_mapZoom1)
-                                            && (drawx + view_x <= m_mapZoom2)
-                                            && (drawy + view_y >= m_mapZoom3)
-                                            && (drawy + view_y <= m_mapZoom4))
+                                    if ((drawx + view_x >= seeThroughX1)
+                                            && (drawx + view_x <= seeThroughX2)
+                                            && (drawy + view_y >= seeThroughY1)
+                                            && (drawy + view_y <= seeThroughY2))
                                     {
                                         // Inside the box around the hero, all three wall codes
                                         // share one image.
