@@ -8324,9 +8324,9 @@ label0:
                                 // Tile code of the field. Each range picks an image and a vertical
                                 // lift that puts the sprite's foot on the field. Anchor 20 is TOP
                                 // | LEFT.
-                                int mapOffsetAdd = _readmapIII(drawx + view_x, drawy + view_y);
-                                if ((mapOffsetAdd > 1)
-                                        && (mapOffsetAdd < 5))
+                                int tileCode = _readmapIII(drawx + view_x, drawy + view_y);
+                                if ((tileCode > 1)
+                                        && (tileCode < 5))
                                 {
                                     if ((drawx + view_x >= seeThroughX1)
                                             && (drawx + view_x <= seeThroughX2)
@@ -8342,21 +8342,21 @@ label0:
                                     }
                                     else
                                     {
-                                        if (mapOffsetAdd == 2)
+                                        if (tileCode == 2)
                                         {
                                             graphics_drawgraph.drawImage(this.m_wand4_gImage,
                                                     mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                                     mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 31 + yDrawStart,
                                                     20);
                                         }
-                                        if (mapOffsetAdd == 3)
+                                        if (tileCode == 3)
                                         {
                                             graphics_drawgraph.drawImage(this.m_wand1_gImage,
                                                     mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                                     mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 31 + yDrawStart,
                                                     20);
                                         }
-                                        if (mapOffsetAdd == 4)
+                                        if (tileCode == 4)
                                         {
                                             graphics_drawgraph.drawImage(this.m_wand2_gImage,
                                                     mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
@@ -8365,8 +8365,8 @@ label0:
                                         }
                                     }
                                 }
-                                if ((mapOffsetAdd > 4)
-                                        && (mapOffsetAdd < 10))
+                                if ((tileCode > 4)
+                                        && (tileCode < 10))
                                 {
                                     // m_wasser2_gImage shows only on 2 of every 4 m_monsteranimI
                                     // steps and only above zero. At or below zero the field always
@@ -8387,16 +8387,16 @@ label0:
                                                 20);
                                     }
                                 }
-                                if ((mapOffsetAdd > 19)
-                                        && (mapOffsetAdd < 25))
+                                if ((tileCode > 19)
+                                        && (tileCode < 25))
                                 {
                                     graphics_drawgraph.drawImage(this.m_steine1_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 27 + yDrawStart,
                                             20);
                                 }
-                                if ((mapOffsetAdd > 24)
-                                        && (mapOffsetAdd < 30))
+                                if ((tileCode > 24)
+                                        && (tileCode < 30))
                                 {
                                     graphics_drawgraph.drawImage(this.m_baum1_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
@@ -8404,7 +8404,7 @@ label0:
                                             20);
                                 }
 
-                                if (mapOffsetAdd == 11)
+                                if (tileCode == 11)
                                 {
                                     // The variant comes from _zufallII(3) on every repaint; it is
                                     // not stored per field.
@@ -8424,42 +8424,42 @@ label0:
                                     }
 
                                 }
-                                if (mapOffsetAdd == 12)
+                                if (tileCode == 12)
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden_var2_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 0 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 13)
+                                if (tileCode == 13)
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden_var3_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 0 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 14)
+                                if (tileCode == 14)
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden_var4_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 0 + yDrawStart,
                                             20);
                                 }
-                                if ((mapOffsetAdd == 16) || (mapOffsetAdd == 15))
+                                if ((tileCode == 16) || (tileCode == 15))
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden_var5_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 0 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 17)
+                                if (tileCode == 17)
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden_var12_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 0 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 30)
+                                if (tileCode == 30)
                                 {
                                     graphics_drawgraph.drawImage(this.m_portal_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
@@ -8467,35 +8467,35 @@ label0:
                                             20);
                                 }
 
-                                if (mapOffsetAdd == 31)
+                                if (tileCode == 31)
                                 {
                                     graphics_drawgraph.drawImage(this.m_detail1_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 12 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 32)
+                                if (tileCode == 32)
                                 {
                                     graphics_drawgraph.drawImage(this.m_detail2_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 16 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 33)
+                                if (tileCode == 33)
                                 {
                                     graphics_drawgraph.drawImage(this.m_detail3_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 16 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 34)
+                                if (tileCode == 34)
                                 {
                                     graphics_drawgraph.drawImage(this.m_detail4_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 31 + yDrawStart,
                                             20);
                                 }
-                                if (mapOffsetAdd == 35)
+                                if (tileCode == 35)
                                 {
                                     graphics_drawgraph.drawImage(this.m_detail5_gImage,
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd - 2 + xDrawStart,
@@ -8507,7 +8507,7 @@ label0:
                                 // selects the cell, and the whole sheet is drawn shifted (68 px
                                 // here) so the wanted cell lands in it. The four tests skip cells
                                 // that lie fully outside the window.
-                                if (((mapOffsetAdd == 40) || (mapOffsetAdd == 43))
+                                if (((tileCode == 40) || (tileCode == 43))
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                         && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart + 19 > mapOffY)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
@@ -8521,7 +8521,7 @@ label0:
                                             mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart,
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 68 + yDrawStart,
                                             20);
-                                    if ((mapOffsetAdd == 43)
+                                    if ((tileCode == 43)
                                             && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                             && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 10 + yDrawStart + 16 > mapOffY)
                                             && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
@@ -8557,7 +8557,7 @@ label0:
                                         }
                                     }
                                 }
-                                if ((mapOffsetAdd == 41)
+                                if ((tileCode == 41)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                         && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 12 + yDrawStart + 20 > mapOffY)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
@@ -8572,7 +8572,7 @@ label0:
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 - 12 + yDrawStart,
                                             20);
                                 }
-                                if ((mapOffsetAdd == 42)
+                                if ((tileCode == 42)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart + 16 > mapOffX)
                                         && (mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 8 + yDrawStart + 20 > mapOffY)
                                         && (mapOffX - drawy * this.m_fwI + drawx * this.m_fwI - mapOffXadd + 6 + xDrawStart < mapOffX + windowW)
@@ -8599,8 +8599,8 @@ label0:
                                 }
                                 // Codes 46 to 49 get their overlay only on 4 of every 8
                                 // m_monsteranimI steps, so it flashes.
-                                if ((mapOffsetAdd > 47)
-                                        && (mapOffsetAdd < 50)
+                                if ((tileCode > 47)
+                                        && (tileCode < 50)
                                         && (this.m_monsteranimI % 8 < 4))
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden1_gImage,
@@ -8608,8 +8608,8 @@ label0:
                                             mapOffY + drawx * (this.m_fwI / 2) + drawy * (this.m_fwI / 2) - mapOffYadd - 0 + yDrawStart,
                                             20);
                                 }
-                                if ((mapOffsetAdd > 45)
-                                        && (mapOffsetAdd < 48)
+                                if ((tileCode > 45)
+                                        && (tileCode < 48)
                                         && (this.m_monsteranimI % 8 < 4))
                                 {
                                     graphics_drawgraph.drawImage(this.m_boden2_gImage,
@@ -8619,7 +8619,7 @@ label0:
                                 }
                                 // Codes above 30 may have narrowed the clip to a sprite cell, so
                                 // reset it before the next field. Codes 30 and below never clip.
-                                if (mapOffsetAdd > 30)
+                                if (tileCode > 30)
                                 {
                                     graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
                                 }
