@@ -8049,8 +8049,8 @@ label0:
                 // While the hero walks toward lower x or y, these move its draw turn one field
                 // later in loop order. The pixel position subtracts them again, so only the
                 // overdraw order changes.
-                int m_xIconTemp = 0;
-                int m_yIconTemp = 0;
+                int heroShiftX = 0;
+                int heroShiftY = 0;
                 // walls inside this area are drawn transparent so the hero stays visible
                 int seeThroughX1 = view_x;
                 int seeThroughX2 = view_x;
@@ -8125,7 +8125,7 @@ label0:
                     {
                         if (this.m_goxI < 0)
                         {
-                            m_xIconTemp = 1;
+                            heroShiftX = 1;
                         }
 
                         seeThroughX1 = view_x;
@@ -8151,7 +8151,7 @@ label0:
                     {
                         if (this.m_goyI < 0)
                         {
-                            m_yIconTemp = 1;
+                            heroShiftY = 1;
                         }
 
                         seeThroughX1 = view_x;
@@ -8627,16 +8627,16 @@ label0:
                             }
 
                             // The hero is drawn when the loop reaches its field (one field later
-                            // with the icon temps). Fields after it in loop order can cover it,
-                            // which is why walls near it get the box image.
-                            if ((drawy == this.m_yI - view_y + m_yIconTemp)
-                                    && (drawx == this.m_xI - view_x + m_xIconTemp))
+                            // with heroShiftX or heroShiftY). Fields after it in loop order can
+                            // cover it, which is why walls near it get the box image.
+                            if ((drawy == this.m_yI - view_y + heroShiftY)
+                                    && (drawx == this.m_xI - view_x + heroShiftX))
                             {
                                 // Hero sheets are cut into 16 x 35 cells. The column is set by
                                 // facing: +x at 0, +y at -16, -x at -32, -y at -48. The row is set
                                 // by the frame.
-                                graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart,
-                                        mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart,
+                                graphics_drawgraph.clipRect(mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart,
+                                        mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart,
                                         16,
                                         35);
                                 // The moving direction wins. When standing still (m_goxI and
@@ -8671,20 +8671,20 @@ label0:
                                                     if (this.m_player_use_bowB == 0)
                                                     {
                                                         graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
-                                                        graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart + 2,
-                                                                mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
+                                                        graphics_drawgraph.clipRect(mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart + 2,
+                                                                mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
                                                                 16,
                                                                 35);
                                                         graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                                mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart + 2,
-                                                                mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
+                                                                mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart + 2,
+                                                                mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
                                                                 20);
                                                     }
                                                     else
                                                     {
                                                         graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                                mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart,
-                                                                mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
+                                                                mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart,
+                                                                mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
                                                                 20);
                                                     }
                                                 }
@@ -8697,8 +8697,8 @@ label0:
                                                     // m_gamespeedI 1 gives -3 % 2 = -1, so k2 = 1.
                                                     // m_gamespeedI must not be zero.
                                                     graphics_drawgraph.drawImage(this.m_heroImage,
-                                                            mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart,
-                                                            mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart
+                                                            mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart,
+                                                            mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart
                                                             - k2 * 35,
                                                             20);
                                                 }
@@ -8717,30 +8717,30 @@ label0:
                                                 if (this.m_player_use_bowB == 0)
                                                 {
                                                     graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
-                                                    graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart + 2,
-                                                            mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
+                                                    graphics_drawgraph.clipRect(mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart + 2,
+                                                            mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
                                                             16,
                                                             35);
                                                     // Attack cells use the same facing columns as
                                                     // walking, with -y 48 px into the sheet.
                                                     graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                            mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 48 + 2,
-                                                            mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
+                                                            mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 48 + 2,
+                                                            mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
                                                             20);
                                                 }
                                                 else
                                                 {
                                                     graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                            mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 48,
-                                                            mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
+                                                            mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 48,
+                                                            mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
                                                             20);
                                                 }
                                             }
                                             else
                                             {
                                                 graphics_drawgraph.drawImage(this.m_heroImage,
-                                                        mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 48,
-                                                        mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart
+                                                        mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 48,
+                                                        mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart
                                                         - k2 * 35,
                                                         20);
                                             }
@@ -8759,28 +8759,28 @@ label0:
                                             if (this.m_player_use_bowB == 0)
                                             {
                                                 graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
-                                                graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 2,
-                                                        mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
+                                                graphics_drawgraph.clipRect(mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 2,
+                                                        mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
                                                         16,
                                                         35);
                                                 graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                        mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 16 - 2,
-                                                        mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
+                                                        mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 16 - 2,
+                                                        mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart + 1,
                                                         20);
                                             }
                                             else
                                             {
                                                 graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                        mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 16,
-                                                        mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
+                                                        mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 16,
+                                                        mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
                                                         20);
                                             }
                                         }
                                         else
                                         {
                                             graphics_drawgraph.drawImage(this.m_heroImage,
-                                                    mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 16,
-                                                    mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart
+                                                    mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 16,
+                                                    mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart
                                                     - hero_kind * 35,
                                                     20);
                                         }
@@ -8799,28 +8799,28 @@ label0:
                                         if (this.m_player_use_bowB == 0)
                                         {
                                             graphics_drawgraph.setClip(mapOffX, mapOffY, windowW, windowH);
-                                            graphics_drawgraph.clipRect(mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 2,
-                                                    mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
+                                            graphics_drawgraph.clipRect(mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 2,
+                                                    mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
                                                     16,
                                                     35);
                                             graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                    mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 32 - 2,
-                                                    mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
+                                                    mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 32 - 2,
+                                                    mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 1,
                                                     20);
                                         }
                                         else
                                         {
                                             graphics_drawgraph.drawImage(this.m_hero_aImage,
-                                                    mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 32,
-                                                    mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
+                                                    mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 32,
+                                                    mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart - 35,
                                                     20);
                                         }
                                     }
                                     else
                                     {
                                         graphics_drawgraph.drawImage(this.m_heroImage,
-                                                mapOffX - (drawy - m_yIconTemp) * this.m_fwI + (drawx - m_xIconTemp) * this.m_fwI + 6 + xDrawStart - 32,
-                                                mapOffY + (drawx - m_xIconTemp) * (this.m_fwI / 2) + (drawy - m_yIconTemp) * (this.m_fwI / 2) - 25 + yDrawStart
+                                                mapOffX - (drawy - heroShiftY) * this.m_fwI + (drawx - heroShiftX) * this.m_fwI + 6 + xDrawStart - 32,
+                                                mapOffY + (drawx - heroShiftX) * (this.m_fwI / 2) + (drawy - heroShiftY) * (this.m_fwI / 2) - 25 + yDrawStart
                                                 - k2 * 35,
                                                 20);
                                     }
