@@ -8098,9 +8098,10 @@ label0:
                 }
                 else
                 {
-                    // Only without a bow target. Wall fields inside the box seeThroughX1..seeThroughX2
-                    // by seeThroughY1..seeThroughY2 get m_wand5_gImage instead of their own image. For
-                    // facing 0 and 2 the box reaches 3 fields forward in both x and y.
+                    // Only without a bow target. Wall fields inside the box
+                    // seeThroughX1..seeThroughX2 by seeThroughY1..seeThroughY2 get m_wand5_gImage
+                    // instead of their own image. For facing 0 and 2 the box reaches 3 fields
+                    // forward in both x and y.
                     if (this.m_lastmoveI == 2)
                     {
                         seeThroughX1 = view_x;
