@@ -4030,75 +4030,75 @@ public void _usePotionIV(int i){
 					m_goxI = 0;
 					m_goyI = 0;
 
-					int m_zufatrI = 0;
-					int m_zufddI = 0;
+					int attackrollI = 0;
+					int damageI = 0;
 
 					// attack rating
-					int m_genatrI = 0;
+					int attackratingI = 0;
 					if (m_player_use_bowB == 0)
-						m_genatrI = m_player_melee_atrI;
+						attackratingI = m_player_melee_atrI;
 					else
-						m_genatrI = m_player_bow_atrI;
+						attackratingI = m_player_bow_atrI;
 
 					// Weapon class / 10 - 1 selects the weapon skill: class 10-19 uses skill 0,
 					// 20-29 uses skill 1 and 30-39 uses skill 2. Each level adds 15% to the
 					// rating; for example, 40 at level 2 becomes 52.
 					if (m_player_use_bowB == 0 && m_equippedaB[0] < 80 && m_equippedaB[0] > 9)
-						m_genatrI = m_genatrI
+						attackratingI = attackratingI
 								* ((m_skillsaI[m_weaponsaaI[m_itemsaaB[m_equippedaB[0] - 10][0] - 10][4] / 10 - 1] * 15 + 100)) / 100;
 					else if (m_player_use_bowB > 59 && m_equippedaB[1] < 80 && m_equippedaB[1] > 9)
-						m_genatrI = m_genatrI * ((m_skillsaI[3] * 15 + 100)) / 100;
+						attackratingI = attackratingI * ((m_skillsaI[3] * 15 + 100)) / 100;
 
 					if (m_engageI == 4 || m_engageI == 5)
-						m_genatrI = m_genatrI * ((m_player_add_undead_damageI + 100)) / 100;
+						attackratingI = attackratingI * ((m_player_add_undead_damageI + 100)) / 100;
 					if (m_engageI == 8)
-						m_genatrI = m_genatrI * ((m_player_add_daemon_damageI + 100)) / 100;
+						attackratingI = attackratingI * ((m_player_add_daemon_damageI + 100)) / 100;
 
 					// The rating is only rolled when positive. Otherwise the attack roll stays 0
 					// and only a spell can hit.
-					if (m_genatrI > 0)
-						m_zufatrI = _zufallII(m_genatrI);
+					if (attackratingI > 0)
+						attackrollI = _zufallII(attackratingI);
 
 					// enemy defense roll
-					int m_zufdefI = _zufallII(m_enemyaaI[m_engageI][5]);
+					int defenserollI = _zufallII(m_enemyaaI[m_engageI][5]);
 
 					// Enemies of type below 20 get ls * type * 3 extra defence. ls comes from byte
 					// 3 of the object minus 1.
 					if (m_engageI < 20)
-						m_zufdefI = _zufallII(m_enemyaaI[m_engageI][5] + m_engageI * (ls) * 3);
+						defenserollI = _zufallII(m_enemyaaI[m_engageI][5] + m_engageI * (ls) * 3);
 					// A hit needs the attack roll to exceed the defence roll scaled by (75 + 25 *
 					// difficulty) %. That is 75% at difficulty 0, 100% at 1 and 200% at 5. An
 					// equipped spell (slot value above 79) always counts as a hit.
 					m_damagemadeI = 0;
 
 					// hit
-					if ((m_zufatrI > m_zufdefI * (75 + m_schwierigkeitI * 25) / 100 && goaround >= 0) || (m_player_use_bowB > 59 && m_equippedaB[1] > 79)
+					if ((attackrollI > defenserollI * (75 + m_schwierigkeitI * 25) / 100 && goaround >= 0) || (m_player_use_bowB > 59 && m_equippedaB[1] > 79)
 							|| (m_player_use_bowB == 0 && m_equippedaB[0] > 79))
 					{
 
 						if (m_player_use_bowB == 0 && m_equippedaB[0] < 80 && m_equippedaB[0] > 9)
-							m_zufddI = _zufallII(m_player_melee_max_damageI - m_player_melee_min_damageI) + m_player_melee_min_damageI;
+							damageI = _zufallII(m_player_melee_max_damageI - m_player_melee_min_damageI) + m_player_melee_min_damageI;
 						else if (m_player_use_bowB > 59 && m_equippedaB[1] < 80 && m_equippedaB[1] > 9)
-							m_zufddI = _zufallII(m_player_bow_max_damageI - m_player_bow_min_damageI) + m_player_bow_min_damageI;
+							damageI = _zufallII(m_player_bow_max_damageI - m_player_bow_min_damageI) + m_player_bow_min_damageI;
 
-						m_zufddI += m_player_add_damageI + goaround;
+						damageI += m_player_add_damageI + goaround;
 
 						if (m_player_use_bowB == 0 && m_equippedaB[0] < 80 && m_equippedaB[0] > 9)
-							m_zufddI = m_zufddI
+							damageI = damageI
 									* ((m_skillsaI[m_weaponsaaI[m_itemsaaB[m_equippedaB[0] - 10][0] - 10][4] / 10 - 1] * 10 + 100)) / 100;
 						else if (m_player_use_bowB > 59 && m_equippedaB[1] < 80 && m_equippedaB[1] > 9)
-							m_zufddI = m_zufddI * ((m_skillsaI[3] * 10 + 100)) / 100;
+							damageI = damageI * ((m_skillsaI[3] * 10 + 100)) / 100;
 
 						// Skill 4 adds 10% per level on top of the weapon skill bonus. For
 						// example, 20 with weapon skill 3 becomes 26, and with skill 4 at 2 it
 						// becomes 31.
-						m_zufddI = m_zufddI * ((m_skillsaI[4] * 10 + 100)) / 100;
+						damageI = damageI * ((m_skillsaI[4] * 10 + 100)) / 100;
 
 						// This is a critical hit. At skill 3, damage is multiplied by 2.3, so 26
 						// becomes 59.
 						if (_zufallII(20) < m_skillsaI[5] + 1 && m_skillsaI[5] > 0)
 						{
-							m_zufddI = m_zufddI * ((200 + m_skillsaI[5] * 10)) / 100;
+							damageI = damageI * ((200 + m_skillsaI[5] * 10)) / 100;
 						}
 
 						// Writes skill 11 / 2 + 5 into byte 8 of the target object.
@@ -4111,7 +4111,7 @@ public void _usePotionIV(int i){
 						// melee spell
 						if (m_player_use_bowB == 0 && m_equippedaB[0] > 79)
 						{
-							m_zufddI = 0;
+							damageI = 0;
 							m_must_waitI += 4;
 							// Spell slots hold the item code: code - 92 indexes the spell table
 							// and code - 80 indexes the skill. The mana cost is base + skill level
@@ -4129,7 +4129,7 @@ public void _usePotionIV(int i){
 								int lg = m_spellsaaI[m_equippedaB[0] - 92][3] + m_spellsaaI[m_equippedaB[0] - 92][5] * m_skillsaI[m_equippedaB[0] - 80] + (m_intelligenceI + m_charismaI)
 										/ 3;
 
-								m_zufddI = _zufallII(lg - ld) + ld;
+								damageI = _zufallII(lg - ld) + ld;
 
 								m_spellanimI = 4;
 								m_spellanimkindI = m_equippedaB[0];
@@ -4137,7 +4137,7 @@ public void _usePotionIV(int i){
 								// spell 94 only hurts enemy types 4 and 5
 								if (m_equippedaB[0] == 94 && m_engageI != 4 && m_engageI != 5)
 								{
-									m_zufddI = 0;
+									damageI = 0;
 								}
 								// area damage in the last move direction
 								if (m_equippedaB[0] == 98)
@@ -4156,7 +4156,7 @@ public void _usePotionIV(int i){
 									if (m_lastmoveI == 3)
 										_massenschadenIIIIV(m_xI, m_yI - 4, m_xI, m_yI, ld, lg);
 
-									m_zufddI /= 2;
+									damageI /= 2;
 								}
 							}
 						}
@@ -4164,7 +4164,7 @@ public void _usePotionIV(int i){
 						// ranged spell
 						if (m_player_use_bowB >= 59 && m_equippedaB[1] > 79)
 						{
-							m_zufddI = 0;
+							damageI = 0;
 							m_must_waitI += 5;
 							if (m_manapointsI >= m_spellsaaI[m_equippedaB[1] - 92][0] + m_skillsaI[(m_equippedaB[1]) - 80] * m_spellsaaI[m_equippedaB[1] - 92][1])
 							{
@@ -4175,7 +4175,7 @@ public void _usePotionIV(int i){
 								int lg = m_spellsaaI[m_equippedaB[1] - 92][3] + m_spellsaaI[m_equippedaB[1] - 92][5] * m_skillsaI[m_equippedaB[1] - 80] + (m_intelligenceI + m_charismaI)
 										/ 3;
 
-								m_zufddI = _zufallII(lg - ld) + ld;
+								damageI = _zufallII(lg - ld) + ld;
 
 								m_spellanimI = 4;
 								m_spellanimkindI = m_equippedaB[1];
@@ -4190,7 +4190,7 @@ public void _usePotionIV(int i){
 									_massenschadenIIIIV(m_kartenobjectaaB[m_engagenrI][0] - 2, m_kartenobjectaaB[m_engagenrI][1] - 2,
 											m_kartenobjectaaB[m_engagenrI][0] + 2, m_kartenobjectaaB[m_engagenrI][1] + 2, ld, lg);
 
-									m_zufddI /= 2;
+									damageI /= 2;
 								}
 
 							}
@@ -4201,9 +4201,9 @@ public void _usePotionIV(int i){
 						}
 
 						if (m_engageI >= 4 && m_engageI <= 5)
-							m_zufddI = m_zufddI * ((m_player_add_undead_damageI + 100)) / 100;
+							damageI = damageI * ((m_player_add_undead_damageI + 100)) / 100;
 						if (m_engageI == 8)
-							m_zufddI = m_zufddI * ((m_player_add_daemon_damageI + 100)) / 100;
+							damageI = damageI * ((m_player_add_daemon_damageI + 100)) / 100;
 
 						// subtract the enemy defense
 						if (bowhit == 0)
@@ -4211,12 +4211,12 @@ public void _usePotionIV(int i){
 							// Armour is scaled by the same difficulty factor as defence. Enemy
 							// types below 20 additionally lose ls * (type + 3) / 4, and type 9
 							// loses ls * 10 more.
-							m_zufddI -= m_enemyaaI[m_engageI][3] * (75 + m_schwierigkeitI * 25) / 100;
+							damageI -= m_enemyaaI[m_engageI][3] * (75 + m_schwierigkeitI * 25) / 100;
 
 							if (m_engageI < 20)
-								m_zufddI -= (ls) * (m_engageI + 3) / 4;
+								damageI -= (ls) * (m_engageI + 3) / 4;
 							if (m_engageI == 9)
-								m_zufddI -= (ls) * 10;
+								damageI -= (ls) * 10;
 						}
 
 						// A class 50-59 bow replaces the whole damage value with a fresh roll plus
@@ -4224,22 +4224,22 @@ public void _usePotionIV(int i){
 						// spell results computed above are all dropped, and enemy armour is not
 						// subtracted.
 						if (bowhit == 1)
-							m_zufddI = _zufallII(m_player_bow_max_damageI - m_player_bow_min_damageI) + m_player_bow_min_damageI + m_player_add_damageI;
+							damageI = _zufallII(m_player_bow_max_damageI - m_player_bow_min_damageI) + m_player_bow_min_damageI + m_player_add_damageI;
 
 						// manashield bonus damage
 						if (m_manashieldanimI > 0 && m_manashieldI == 3)
 						{
-							m_zufddI += m_skillsaI[12] * 3;
+							damageI += m_skillsaI[12] * 3;
 						}
 
 						// The clamp keeps the stored hit points from growing when armour exceeds
 						// the damage.
-						if (m_zufddI < 0)
-							m_zufddI = 0;
+						if (damageI < 0)
+							damageI = 0;
 
-						m_damagemadeI = (m_zufddI);
+						m_damagemadeI = (damageI);
 
-						m_showmessageString = "+" + m_zufddI;
+						m_showmessageString = "+" + damageI;
 
 						m_sMessageColoraI[lan] = 255;
 
@@ -4251,7 +4251,7 @@ public void _usePotionIV(int i){
 							// bits kept as flags. For example, 250 points is byte 4 = 50 and byte
 							// 5 = flags + 8. Because byte 5 tops out at 127, the most this layout
 							// can hold is 31 hundreds plus 99.
-							int zdez = m_kartenobjectaaB[m_engagenrI][4] + m_kartenobjectaaB[m_engagenrI][5] / 4 * 100 - m_zufddI;
+							int zdez = m_kartenobjectaaB[m_engagenrI][4] + m_kartenobjectaaB[m_engagenrI][5] / 4 * 100 - damageI;
 							if (zdez < 0)
 								zdez = 0;
 
