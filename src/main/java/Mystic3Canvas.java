@@ -3380,7 +3380,7 @@ public void run() {
         // wait releases the monitor, so the synchronized _tickvV is not blocked during the delay.
         synchronized (this) {
           // This is the easy way to sleep...
-          wait((int)(timeout - elapsed));
+          wait(timeout - elapsed);
         }
       }
     }
@@ -4007,13 +4007,13 @@ public void _usePotionIV(int i){
 									// -99 marks missing or wrong ammunition. The hit test requires
 									// goaround >= 0, so the shot always misses, and the bow mode
 									// is cancelled in the miss branch.
-									goaround = (byte) (-99);
+									goaround = -99;
 									m_showmessageString = m_textMystic3Text._getOutputIString(551);
 								}
 							}
 							else
 							{
-								goaround = (byte) (-99);
+								goaround = -99;
 								m_showmessageString = m_textMystic3Text._getOutputIString(552);
 							}
 						}
@@ -6849,7 +6849,7 @@ public void _usePotionIV(int i){
 												// hit points.
 												m_kartenobjectaaB[roundsicherI][3] = m_kartenobjectaaB[enemycharI][3];
 												m_kartenobjectaaB[roundsicherI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
-												m_kartenobjectaaB[roundsicherI][5] =  (byte)2;
+												m_kartenobjectaaB[roundsicherI][5] =  2;
 												// The parent stays where it is. The child takes the
 												// target cell. The parent's field 6 is 0 here,
 												// because only idle enemies reach this branch.
@@ -6860,7 +6860,7 @@ public void _usePotionIV(int i){
 												m_kartenobjectaaB[roundsicherI][10] = 0;
 												//vv Position beziehen
 												m_kartenobjectaaB[roundsicherI][0] = (byte) newenemyxI;
-												m_kartenobjectaaB[roundsicherI][1] = (byte) m_kartenobjectaaB[enemycharI][1];
+												m_kartenobjectaaB[roundsicherI][1] = m_kartenobjectaaB[enemycharI][1];
 											}						
 										}
 									}
@@ -6912,7 +6912,7 @@ public void _usePotionIV(int i){
 													m_kartenobjectaaB[roundsicherI][2] = (byte)spawnmobI;
 													m_kartenobjectaaB[roundsicherI][3] = m_kartenobjectaaB[enemycharI][3];
 													m_kartenobjectaaB[roundsicherI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
-													m_kartenobjectaaB[roundsicherI][5] =  (byte)2;
+													m_kartenobjectaaB[roundsicherI][5] =  2;
 													m_kartenobjectaaB[roundsicherI][7] = (byte) -((newenemyyI - m_kartenobjectaaB[enemycharI][1]) * m_gamespeedI);
 													m_kartenobjectaaB[roundsicherI][6] = 0;
 													m_kartenobjectaaB[roundsicherI][8] = 0;
@@ -6920,7 +6920,7 @@ public void _usePotionIV(int i){
 													m_kartenobjectaaB[roundsicherI][9] = 0;
 													//vv Position beziehen
 													m_kartenobjectaaB[roundsicherI][1] = (byte) newenemyyI;
-													m_kartenobjectaaB[roundsicherI][0] = (byte) m_kartenobjectaaB[enemycharI][0];
+													m_kartenobjectaaB[roundsicherI][0] = m_kartenobjectaaB[enemycharI][0];
 												}						
 											}
 										}
@@ -6940,7 +6940,7 @@ public void _usePotionIV(int i){
 					m_kartenobjectaaB[enemycharI][8]--;
 					// Turns attack facings back into walk facings, for example 8 & 3 = 0 and 11 &
 					// 3 = 3. Attack facing 8 matches walk facing 0 (+x), and 10 matches 2 (+y).
-					m_kartenobjectaaB[enemycharI][11] = (byte)((int)m_kartenobjectaaB[enemycharI][11] & 3);
+					m_kartenobjectaaB[enemycharI][11] = (byte)(m_kartenobjectaaB[enemycharI][11] & 3);
 				}
 				else
 				{
@@ -6974,8 +6974,8 @@ public void _usePotionIV(int i){
 			m_sMessageYaB[roundsicherI] = (byte) m_yI;
 			// 16711680 is 0xFF0000, red as 24-bit RGB.
 			m_sMessageColoraI[roundsicherI] = 16711680;
-			m_sMessageAnimaB[roundsicherI] = (byte) 0;
-			m_sMessageDaueraB[roundsicherI] = (byte) 7;
+			m_sMessageAnimaB[roundsicherI] = 0;
+			m_sMessageDaueraB[roundsicherI] = 7;
 		}
 		
 		//vv Game over && refresh stats
@@ -7030,7 +7030,7 @@ public void _usePotionIV(int i){
 					//vv Enemylevel berechnen
 					enemylevelI = m_kartenobjectaaB[enemycharI][3] - 1;
 					// Enemy level is stored from 1, so level 1 gives no extra reduction below.
-					m_sMessageAnimaB[roundsicherI] = (byte) 0;
+					m_sMessageAnimaB[roundsicherI] = 0;
 					//vv Random Schaden
 					tempenemyattackI = dmgmin + _zufallII(dmgmax - dmgmin);
 					//vv Abzug je nach Gegnertyp und Schwierigkeitsgrad
@@ -7083,7 +7083,7 @@ public void _usePotionIV(int i){
 					
 					m_sMessageaString[roundsicherI] = m_showmessageString;
 					
-					m_sMessageDaueraB[roundsicherI] = (byte) 7;
+					m_sMessageDaueraB[roundsicherI] = 7;
 
 			}	
 
@@ -7125,13 +7125,13 @@ public void _usePotionIV(int i){
 					// 65535 is 0x00FFFF, cyan.
 					m_sMessageColoraI[roundsicherI] = 65535;
 					//vv zp 
-					m_kartenobjectaaB[enemycharI][4] = (byte)m_kartenobjectaaB[enemycharI][2];
+					m_kartenobjectaaB[enemycharI][4] = m_kartenobjectaaB[enemycharI][2];
 					
 					//vv attackstate
-					m_kartenobjectaaB[enemycharI][5] = (byte)m_kartenobjectaaB[enemycharI][3];
+					m_kartenobjectaaB[enemycharI][5] = m_kartenobjectaaB[enemycharI][3];
 					
 					//vv artstemp
-					m_kartenobjectaaB[enemycharI][2] = (byte)31;
+					m_kartenobjectaaB[enemycharI][2] = 31;
 					
 					_setEnemyBBV(m_worldmapB,(byte)enemycharI,(byte)2);
 				}
@@ -7140,9 +7140,9 @@ public void _usePotionIV(int i){
 					
 					
 					//vv artstemp
-					m_kartenobjectaaB[enemycharI][5] = (byte)0;
-					m_kartenobjectaaB[enemycharI][2] = (byte)0;
-					m_kartenobjectaaB[enemycharI][0] = (byte)99;
+					m_kartenobjectaaB[enemycharI][5] = 0;
+					m_kartenobjectaaB[enemycharI][2] = 0;
+					m_kartenobjectaaB[enemycharI][0] = 99;
 					//vv showgametext
 					m_showkillI = 1;
 					
@@ -11348,7 +11348,7 @@ label0:
 					}
 
 					for(int l1IB=0;l1IB<7;l1IB++){
-						savegamerecordaB[50+l1IB]=(byte)m_equippedaB[l1IB];
+						savegamerecordaB[50+l1IB]=m_equippedaB[l1IB];
 					}
 					savegamerecordaB[69]=(byte)(m_skillpointsI/100);
 					savegamerecordaB[70]=m_worldmapB;
@@ -11414,7 +11414,7 @@ label0:
 				if(l1I==8){
 					for(int l2IB=0;l2IB<60;l2IB++){
 						for(int l3IB=0;l3IB<7;l3IB++){
-							savegamerecordaB[l2I]=(byte)m_kartenobjectaaB[l2IB][l3IB];
+							savegamerecordaB[l2I]=m_kartenobjectaaB[l2IB][l3IB];
 							l2I++;
 						}
 					}
@@ -11490,13 +11490,13 @@ label0:
                     m_intelligenceI=loadgamerecordaB[2];
                     m_enduranceI=loadgamerecordaB[3];
                     // This rebuilds the base-100 pairs written by _savegameIZ.
-                    m_experienceI=(int)loadgamerecordaB[4]*10000+(int)loadgamerecordaB[5]*100+loadgamerecordaB[6];
-                    m_maxmanapoints_natI=(int)loadgamerecordaB[7]*100+(int)loadgamerecordaB[8];
-                    m_manapointsI=(int)loadgamerecordaB[9]*100+(int)loadgamerecordaB[10];
-                    m_maxhitpoints_natI=(int)loadgamerecordaB[11]*100+(int)loadgamerecordaB[12];
-                    m_hitpointsI=(int)loadgamerecordaB[13]*100+(int)loadgamerecordaB[14];
-                    m_skillpointsI=(int)loadgamerecordaB[15]+(int)loadgamerecordaB[69]*100;
-                    m_goldI=(int)loadgamerecordaB[16]*10000+(int)loadgamerecordaB[17]*100+loadgamerecordaB[18];
+                    m_experienceI=loadgamerecordaB[4]*10000+loadgamerecordaB[5]*100+loadgamerecordaB[6];
+                    m_maxmanapoints_natI=loadgamerecordaB[7]*100+loadgamerecordaB[8];
+                    m_manapointsI=loadgamerecordaB[9]*100+loadgamerecordaB[10];
+                    m_maxhitpoints_natI=loadgamerecordaB[11]*100+loadgamerecordaB[12];
+                    m_hitpointsI=loadgamerecordaB[13]*100+loadgamerecordaB[14];
+                    m_skillpointsI=loadgamerecordaB[15]+loadgamerecordaB[69]*100;
+                    m_goldI=loadgamerecordaB[16]*10000+loadgamerecordaB[17]*100+loadgamerecordaB[18];
                     m_charismaI=loadgamerecordaB[19];
                     for(int savskillsI=0;savskillsI<20;savskillsI++){
                         m_skillsaI[savskillsI]=loadgamerecordaB[20+savskillsI];
@@ -11649,7 +11649,7 @@ label0:
 			loadsettingszreturnZ=false;
 		}
 		if(loadsettingszreturnZ){
-			m_gamespeedI=(int)m_bbaB[0];
+			m_gamespeedI=m_bbaB[0];
 			//Sound
 			if(m_bbaB[2]==1){
 				_playmusicIZ(99);
