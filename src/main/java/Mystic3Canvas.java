@@ -442,10 +442,8 @@ class Mystic3Canvas extends Canvas
 		m_displayDisplay      = display;
 		m_stringString        = "";
 
-    	final int height = this.getHeight();
-
 	  	m_wI = this.getWidth();
-        m_hI = height;
+        m_hI = this.getHeight();
         
         // These are fixed at 14 rather than taken from m_fFont, so they do not follow the device's
         // medium font size.
@@ -725,7 +723,6 @@ class Mystic3Canvas extends Canvas
 		int j = 0;
 		int l = 0;
 		int i1 = 0;
-		int j1 = 0;
 		start = 3;
 		m_showpageI = 0;
 		// Each progress value is set just before a repaint, so that stage is what gets painted.
@@ -6999,11 +6996,6 @@ public void _usePotionIV(int i){
 	 */
 	private void _massenschadenIIIIV(int left, int top, int right, int bottom, int dmgmin, int dmgmax)
 	{
-		int stati = left;
-		int statj = top;
-		int statx = right;
-		int staty = bottom;
-		
 		
 		int enemycharI	= 0;
 		int roundsicherI = 0;
@@ -7012,10 +7004,10 @@ public void _usePotionIV(int i){
 		
 		for (enemycharI = 0; enemycharI < 60; enemycharI++){ 
 			//vv Alle Gegner im Bereich
-			if (m_kartenobjectaaB[enemycharI][0] >= stati && 
-				m_kartenobjectaaB[enemycharI][0] <= statx &&
-				m_kartenobjectaaB[enemycharI][1] >= statj &&
-				m_kartenobjectaaB[enemycharI][1] <= staty &&
+			if (m_kartenobjectaaB[enemycharI][0] >= left && 
+				m_kartenobjectaaB[enemycharI][0] <= right &&
+				m_kartenobjectaaB[enemycharI][1] >= top &&
+				m_kartenobjectaaB[enemycharI][1] <= bottom &&
 				m_kartenobjectaaB[enemycharI][2] < 30 && 
 				m_kartenobjectaaB[enemycharI][0] > 0){
 					m_showmessageString = "---";
@@ -11235,9 +11227,7 @@ label0:
 	 * The byte is sign-extended, so stored values above 127 come back negative.
 	 */
 	public int _readmapIII(int readmapxI, int readmapyI){
-		int readmapreturnI=0;
-		readmapreturnI=m_landkarteaaB[readmapxI][readmapyI];
-		return readmapreturnI;
+		return m_landkarteaaB[readmapxI][readmapyI];
 	}
 
 	/**
@@ -11245,11 +11235,9 @@ label0:
 	 * lines.
 	 */
 	public void _prepareTextoutputIV(int prepareTextoutputTextNumberI){
-		int prepareTextoutputbortI=0;
 		int prepareTextoutputtext_remainI=0;
 		int prepareTextoutputlaengeI=0;
 		int prepareTextoutputlastSpaceI=0;
-		int prepareTextoutputschrittI=0;
 
 		String prepareTextoutputvalueString=m_textMystic3Text._getOutputIString(prepareTextoutputTextNumberI);
 		//Array Clear
@@ -11296,7 +11284,6 @@ label0:
 	//Save game; false when a part could not be written
 	private boolean _savegameIZ(int savegamenumberI){
 		boolean savegamereturnZ=true;
-		int savegameminimapcounterI=0;
 		// 901 bytes covers the largest part, the 750 enemy bytes. The buffer is reused, and only
 		// the first l2I bytes of each part are written.
 		byte[] savegamerecordaB = new byte[901];
@@ -11460,7 +11447,6 @@ label0:
     //Load game
     private boolean _loadgameIZ(int loadgamenumberI){
         boolean loadgamereturnZ=true;
-        int loadgameminimapcounterI=0;
         byte[] loadgamerecordaB = new byte[901];
         //The savegame has 10 parts, each will listed on a record of the recordstore
         for(int l1I=0;l1I<10;l1I++){
