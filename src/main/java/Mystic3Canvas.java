@@ -7559,22 +7559,19 @@ public void _usePotionIV(int i){
     // Returns the item's index, 100 if it is missing, or 101 if fewer than amount are held
     private int _hasitemBBI(byte category, byte kind, byte amount) {
         int i = 0;
-label0:
-        {
-            do {
-                // The scan stops at row 69, the last row. 100 and 101 lie outside 0..69, so
-                // callers can tell them from an index.
-                if (m_itemsaaB[i][0] == category && m_itemsaaB[i][1] == kind || i >= 69) {
-                    if (m_itemsaaB[i][0] != category || m_itemsaaB[i][1] != kind) {
-                        i = 100;
-                    } else if (amount != 1 && m_itemsaaB[i][2] + m_itemsaaB[i][3] * 100 < amount) {
-                        i = 101;
-                    }
-                    break label0;
+        do {
+            // The scan stops at row 69, the last row. 100 and 101 lie outside 0..69, so
+            // callers can tell them from an index.
+            if (m_itemsaaB[i][0] == category && m_itemsaaB[i][1] == kind || i >= 69) {
+                if (m_itemsaaB[i][0] != category || m_itemsaaB[i][1] != kind) {
+                    i = 100;
+                } else if (amount != 1 && m_itemsaaB[i][2] + m_itemsaaB[i][3] * 100 < amount) {
+                    i = 101;
                 }
-                i++;
-            } while (true);
-        }
+                break;
+            }
+            i++;
+        } while (true);
         return i;
     }
 
