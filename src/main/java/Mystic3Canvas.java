@@ -10,17 +10,8 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * Canvas run as a Runnable that keeps the player, map, enemy and menu state.
- */
-// This is the main canvas of the game.  Animation and input are done
-// by this class.
-// Messages are also shown in this class.
-/**
- * Canvas that also runs as a Runnable. The lookup tables below are filled by _setlistsvV, with
- * names from the text table and numbers set directly.
- */
-/**
- * Game screen on the MIDP Canvas. It owns the images, the player's stats and items, the map
+ * The main canvas of the game: animation, input and messages are done by this class. It is the
+ * game screen on the MIDP Canvas, and owns the images, the player's stats and items, the map
  * objects, the weather and the message slots. _drawGraphicsV paints whatever screen the fields
  * start, m_showstatsI and m_showpageI select. Painting is not free of side effects: weather,
  * facing, animation counters and m_engageI all change while a frame is drawn.
@@ -111,15 +102,14 @@ class Mystic3Canvas extends Canvas
 	private     String  		 m_stringString	= "";
     //player x,y on map
     // map x-position of player
-    // player position
     private int     	 	 	 m_xI;
     // map y-position of player
     private int     	 		 m_yI;
     private int     	 	 	 m_x_aI;
     private int     	 		 m_y_aI;
     //view
-    // current x-offset
     // map offset while moving
+    // current x-offset
     private int     	 	 	 m_xoffsetI;
     // current y-offset
     private int     	 		 m_yoffsetI;
@@ -155,8 +145,8 @@ class Mystic3Canvas extends Canvas
     private int 				 m_req_dexI				= 0;
     private int 				 m_req_endI				= 0;
     private int 				 m_req_chaI				= 0;
-    // difficulty
     //PC Stats
+    // difficulty
     private int 			 	 m_schwierigkeitI		= 1;
     // player attributes
     private int 		 		 m_hitpointsI			= 40;
@@ -334,21 +324,21 @@ class Mystic3Canvas extends Canvas
     private int 				 m_lines_of_textI		= 0;
     private int 				 m_lines_of_text_remainI= 0;
     private byte[] 				 m_bbaB;
+    //Enemy info:
     /**
      * Three 2-bit enemy numbers per byte; see _setEnemyBBV.
      */
-    //Enemy info:
     public byte[]				 m_enemylistaB;
-    // map exits (x, y, target map, target x, target y)
     //Exits
+    // map exits (x, y, target map, target x, target y)
     public byte[][]				 m_exitsaaB;
     public byte					 m_number_of_exitsB;
     //save what items are in the outputlist.
     public int[] 				 m_outputlistitemsaI;
+    // length of the current menu list
     /**
      * Number of valid entries at the front of m_outputlistitemsaI.
      */
-    // length of the current menu list
     public int 					 m_outputlistlengthI;
     public byte[]				 m_potenzaB;
     // auto potions
@@ -357,7 +347,6 @@ class Mystic3Canvas extends Canvas
     public byte[]				 m_autopotionaB;
     //global trigger for game actions
     // quest triggers
-    //Gametriggers
     public byte[]				 m_gtriggeraB;
     
     private int[] 				 m_skillsaI;
@@ -379,18 +368,15 @@ class Mystic3Canvas extends Canvas
      * Rows 1-9 with two columns each, matching the rune names by index. Row 0 is not written.
      */
     private int[][] 			 m_runeattribsaaI;
-    //type,modifier,runes
     // inventory (id, value, property 1, property 2)
+    //type,modifier,runes
     /**
      * Each row is [category, kind, units, hundreds]; 70 rows, and category 0 means empty.
-     */
-    /**
      * Item rows read by the list screen. [0] is the kind and [1] the variant. [2] and [3] are two
      * more bytes: for weapons and armour they are the rune slots, and for kinds below 10 or above
      * 69 they combine as [2] + [3] * 100 into an amount.
      */
     private byte[][]			 m_itemsaaB;
-    // trader stock
     /**
      * Trader stock, addressed as [(code - 200) / 15][(code - 200) % 15], so each trader holds 15
      * slots. Each slot has the same four bytes as an m_itemsaaB row. Example: list code 232 reads
@@ -416,9 +402,9 @@ class Mystic3Canvas extends Canvas
     public byte					 m_bow_attack_list_lengthB;
     
     public int					 m_debugI			= 0;
+    //Ingame settings:
     // 1 normal
     // 2 fast
-    //Ingame settings:
     public int 					 m_gamespeedI		= 1;
     public boolean				 m_invertcontrolsZ	= false;
     //true or false audio support.
