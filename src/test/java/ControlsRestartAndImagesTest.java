@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /** Inverted keys, the mage menu after a death, and the images on a level change. */
-public class MendsTest extends InGame {
+public class ControlsRestartAndImagesTest extends InGame {
 
 	/** Enters map 15 on a cell whose four neighbours can be walked and hold no object. */
 	void openGround() throws Exception {
