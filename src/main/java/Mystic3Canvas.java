@@ -3382,7 +3382,7 @@ public void paint(Graphics g) {
 }
 
 // centers the visible map section on the player, clamped to the map borders
-public void _updateMapPostionvV(){
+public void _updateMapPositionvV(){
     m_xmapI=m_xI-m_show_xI/2;
     m_ymapI=m_yI-m_show_yI/2;
     
