@@ -323,7 +323,7 @@ class Mystic3Canvas extends Canvas
     private String[] 			 m_textoutputaString;
     private int 				 m_lines_of_textI		= 0;
     private int 				 m_lines_of_text_remainI= 0;
-    private byte[] 				 m_bbaB;
+    private byte[] 				 m_settingsaB;
     //Enemy info:
     /**
      * Three 2-bit enemy numbers per byte; see _setEnemyBBV.
@@ -479,7 +479,7 @@ class Mystic3Canvas extends Canvas
         // Forty rows of three ints each.
         m_niederschlagaaI   = new int[40][3];
         m_textoutputaString= new String[40];
-        m_bbaB				= new byte[10];
+        m_settingsaB		= new byte[10];
         // Seventy item rows of four bytes each; _initPlayervV clears all four bytes of every row.
         m_itemsaaB			= new byte[70][4];
         // Four groups of 15 rows, each row four bytes wide like m_itemsaaB.
@@ -11570,17 +11570,17 @@ public void _usePotionIV(int i){
 
 	//Save Settings
 	public void _savesettingsvV(){
-		m_bbaB[0]=(byte)m_gamespeedI;
-		m_bbaB[1]=0;
+		m_settingsaB[0]=(byte)m_gamespeedI;
+		m_settingsaB[1]=0;
 		if(_playmusicIZ(-2)){
-			m_bbaB[2]=1;
+			m_settingsaB[2]=1;
 		}else{
-			m_bbaB[2]=0;
+			m_settingsaB[2]=0;
 		}
 		if(m_invertcontrolsZ){
-			m_bbaB[3]=1;
+			m_settingsaB[3]=1;
 		}else{
-			m_bbaB[3]=0;
+			m_settingsaB[3]=0;
 		}
 		try{
 			//Try to delete old records
@@ -11592,10 +11592,10 @@ public void _usePotionIV(int i){
 			}
 			m_recordStoreRecordStore=RecordStore.openRecordStore("mi4everset",true);
 			try{
-				m_recordStoreRecordStore.setRecord(1,m_bbaB,0,4);
+				m_recordStoreRecordStore.setRecord(1,m_settingsaB,0,4);
 			}catch(RecordStoreException e){
 				//if record not exists, create it
-				m_recordStoreRecordStore.addRecord(m_bbaB,0,4);
+				m_recordStoreRecordStore.addRecord(m_settingsaB,0,4);
 			}finally{
 				m_recordStoreRecordStore.closeRecordStore();
 			}
@@ -11610,7 +11610,7 @@ public void _usePotionIV(int i){
 			// the current settings are left unchanged.
 			m_recordStoreRecordStore=RecordStore.openRecordStore("mi4everset",true);
 			try{
-				m_recordStoreRecordStore.getRecord(1, m_bbaB,0);
+				m_recordStoreRecordStore.getRecord(1, m_settingsaB,0);
 			}finally{
 				m_recordStoreRecordStore.closeRecordStore();
 			}
@@ -11618,15 +11618,15 @@ public void _usePotionIV(int i){
 			loadsettingszreturnZ=false;
 		}
 		if(loadsettingszreturnZ){
-			m_gamespeedI=m_bbaB[0];
+			m_gamespeedI=m_settingsaB[0];
 			//Sound
-			if(m_bbaB[2]==1){
+			if(m_settingsaB[2]==1){
 				_playmusicIZ(99);
 			}else{
 				_playmusicIZ(-1);
 			}
 			//invertcontrols
-			if(m_bbaB[3]==1){
+			if(m_settingsaB[3]==1){
 				m_invertcontrolsZ=true;
 			}else{
 				m_invertcontrolsZ=false;
