@@ -6557,7 +6557,7 @@ public void _usePotionIV(int i){
 	public void _moveEnemysvV()
 	{
 		int enemycharI	= 0;
-		int roundsicherI = 0;
+		int slotI = 0;
 
 		int enemydistanceviewxI = 0;
 		int enemydistanceviewyI = 0;
@@ -6781,13 +6781,13 @@ public void _usePotionIV(int i){
 										mapentryI = 1;
 									
 									//vv Feld schon von einem Gegner besetzt?
-									for (roundsicherI = 0; roundsicherI <= 59; roundsicherI++)
+									for (slotI = 0; slotI <= 59; slotI++)
 									{
 										// With no x distance, newenemyxI is the enemy's own x.
 										// This loop then matches the enemy itself, which blocks
 										// the x step and falls through to the y attempt.
-										if (m_kartenobjectaaB[roundsicherI][0] == newenemyxI && 
-											m_kartenobjectaaB[roundsicherI][1] == m_kartenobjectaaB[enemycharI][1]) mapentryI = 0;
+										if (m_kartenobjectaaB[slotI][0] == newenemyxI && 
+											m_kartenobjectaaB[slotI][1] == m_kartenobjectaaB[enemycharI][1]) mapentryI = 0;
 									}
 									if (mapentryI == 1)
 									{
@@ -6820,30 +6820,30 @@ public void _usePotionIV(int i){
 										{
 											// Spawned enemies only use slots 50 to 59. Slot 59 is
 											// taken only if it is free.
-											roundsicherI=50;
-											while (m_kartenobjectaaB[roundsicherI][2] != 0 && roundsicherI < 59) roundsicherI++;
+											slotI=50;
+											while (m_kartenobjectaaB[slotI][2] != 0 && slotI < 59) slotI++;
 											//vv Wurde ein freier Monsterplatz gefunden?
-											if (roundsicherI < 59 || m_kartenobjectaaB[roundsicherI][2] == 0)
+											if (slotI < 59 || m_kartenobjectaaB[slotI][2] == 0)
 											{
 												//vv   Neuen Monsterposition zuordnen
-												m_kartenobjectaaB[roundsicherI][2] = (byte)spawnmobI;
+												m_kartenobjectaaB[slotI][2] = (byte)spawnmobI;
 												// The child inherits the parent's level. Field 5 = 2
 												// starts it in pursuit mode 2 with no hundreds of
 												// hit points.
-												m_kartenobjectaaB[roundsicherI][3] = m_kartenobjectaaB[enemycharI][3];
-												m_kartenobjectaaB[roundsicherI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
-												m_kartenobjectaaB[roundsicherI][5] =  2;
+												m_kartenobjectaaB[slotI][3] = m_kartenobjectaaB[enemycharI][3];
+												m_kartenobjectaaB[slotI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
+												m_kartenobjectaaB[slotI][5] =  2;
 												// The parent stays where it is. The child takes the
 												// target cell. The parent's field 6 is 0 here,
 												// because only idle enemies reach this branch.
-												m_kartenobjectaaB[roundsicherI][6] = (byte) -((newenemyxI - m_kartenobjectaaB[enemycharI][0]) * m_gamespeedI);
-												m_kartenobjectaaB[roundsicherI][7] = 0;
-												m_kartenobjectaaB[roundsicherI][8] = 0;
-												m_kartenobjectaaB[roundsicherI][9] = (byte) ((newenemyxI - m_kartenobjectaaB[enemycharI][0]) * 4 + m_kartenobjectaaB[enemycharI][6]);
-												m_kartenobjectaaB[roundsicherI][10] = 0;
+												m_kartenobjectaaB[slotI][6] = (byte) -((newenemyxI - m_kartenobjectaaB[enemycharI][0]) * m_gamespeedI);
+												m_kartenobjectaaB[slotI][7] = 0;
+												m_kartenobjectaaB[slotI][8] = 0;
+												m_kartenobjectaaB[slotI][9] = (byte) ((newenemyxI - m_kartenobjectaaB[enemycharI][0]) * 4 + m_kartenobjectaaB[enemycharI][6]);
+												m_kartenobjectaaB[slotI][10] = 0;
 												//vv Position beziehen
-												m_kartenobjectaaB[roundsicherI][0] = (byte) newenemyxI;
-												m_kartenobjectaaB[roundsicherI][1] = m_kartenobjectaaB[enemycharI][1];
+												m_kartenobjectaaB[slotI][0] = (byte) newenemyxI;
+												m_kartenobjectaaB[slotI][1] = m_kartenobjectaaB[enemycharI][1];
 											}						
 										}
 									}
@@ -6855,10 +6855,10 @@ public void _usePotionIV(int i){
 										// happened.
 										mapentryI = 1;
 										
-										for (roundsicherI = 0; roundsicherI <= 59; roundsicherI++)
+										for (slotI = 0; slotI <= 59; slotI++)
 										{
-											if (m_kartenobjectaaB[roundsicherI][0] == m_kartenobjectaaB[enemycharI][0] && 
-												m_kartenobjectaaB[roundsicherI][1] == newenemyyI) mapentryI= 0;
+											if (m_kartenobjectaaB[slotI][0] == m_kartenobjectaaB[enemycharI][0] && 
+												m_kartenobjectaaB[slotI][1] == newenemyyI) mapentryI= 0;
 										}
 										if (mapentryI == 1)
 										{
@@ -6886,24 +6886,24 @@ public void _usePotionIV(int i){
 											//vv  soll ein ganz neuer Gegner entstehen?
 											if (enemyjustmovedI < spawnchanceI)
 											{
-												roundsicherI=50;
-												while (m_kartenobjectaaB[roundsicherI][2] != 0 && roundsicherI < 59) roundsicherI++;
+												slotI=50;
+												while (m_kartenobjectaaB[slotI][2] != 0 && slotI < 59) slotI++;
 												//vv Wurde ein freier Monsterplatz gefunden?
-												if (roundsicherI < 59 || m_kartenobjectaaB[roundsicherI][2] == 0)
+												if (slotI < 59 || m_kartenobjectaaB[slotI][2] == 0)
 												{
 													//vv  Neuen Monsterposition zuordnen
-													m_kartenobjectaaB[roundsicherI][2] = (byte)spawnmobI;
-													m_kartenobjectaaB[roundsicherI][3] = m_kartenobjectaaB[enemycharI][3];
-													m_kartenobjectaaB[roundsicherI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
-													m_kartenobjectaaB[roundsicherI][5] =  2;
-													m_kartenobjectaaB[roundsicherI][7] = (byte) -((newenemyyI - m_kartenobjectaaB[enemycharI][1]) * m_gamespeedI);
-													m_kartenobjectaaB[roundsicherI][6] = 0;
-													m_kartenobjectaaB[roundsicherI][8] = 0;
-													m_kartenobjectaaB[roundsicherI][10] = (byte) ((newenemyyI - m_kartenobjectaaB[enemycharI][1]) * 4 + m_kartenobjectaaB[enemycharI][7]);
-													m_kartenobjectaaB[roundsicherI][9] = 0;
+													m_kartenobjectaaB[slotI][2] = (byte)spawnmobI;
+													m_kartenobjectaaB[slotI][3] = m_kartenobjectaaB[enemycharI][3];
+													m_kartenobjectaaB[slotI][4] = (byte)(m_enemyaaI[spawnmobI][0] % 100);
+													m_kartenobjectaaB[slotI][5] =  2;
+													m_kartenobjectaaB[slotI][7] = (byte) -((newenemyyI - m_kartenobjectaaB[enemycharI][1]) * m_gamespeedI);
+													m_kartenobjectaaB[slotI][6] = 0;
+													m_kartenobjectaaB[slotI][8] = 0;
+													m_kartenobjectaaB[slotI][10] = (byte) ((newenemyyI - m_kartenobjectaaB[enemycharI][1]) * 4 + m_kartenobjectaaB[enemycharI][7]);
+													m_kartenobjectaaB[slotI][9] = 0;
 													//vv Position beziehen
-													m_kartenobjectaaB[roundsicherI][1] = (byte) newenemyyI;
-													m_kartenobjectaaB[roundsicherI][0] = m_kartenobjectaaB[enemycharI][0];
+													m_kartenobjectaaB[slotI][1] = (byte) newenemyyI;
+													m_kartenobjectaaB[slotI][0] = m_kartenobjectaaB[enemycharI][0];
 												}						
 											}
 										}
@@ -6948,17 +6948,17 @@ public void _usePotionIV(int i){
 		if (m_damagetakenI > 0)
 		{
 			// A message slot with duration 0 is free. Up to 10 are scanned.
-			roundsicherI=0;
+			slotI=0;
 			
-			while (roundsicherI < 10 && m_sMessageDaueraB[roundsicherI] != 0) roundsicherI++;
+			while (slotI < 10 && m_sMessageDaueraB[slotI] != 0) slotI++;
 			
-			m_sMessageaString[roundsicherI] = "-" + m_damagetakenI; 
-			m_sMessageXaB[roundsicherI] = (byte) m_xI;
-			m_sMessageYaB[roundsicherI] = (byte) m_yI;
+			m_sMessageaString[slotI] = "-" + m_damagetakenI; 
+			m_sMessageXaB[slotI] = (byte) m_xI;
+			m_sMessageYaB[slotI] = (byte) m_yI;
 			// 16711680 is 0xFF0000, red as 24-bit RGB.
-			m_sMessageColoraI[roundsicherI] = 16711680;
-			m_sMessageAnimaB[roundsicherI] = 0;
-			m_sMessageDaueraB[roundsicherI] = 7;
+			m_sMessageColoraI[slotI] = 16711680;
+			m_sMessageAnimaB[slotI] = 0;
+			m_sMessageDaueraB[slotI] = 7;
 		}
 		
 		//vv Game over && refresh stats
@@ -6984,7 +6984,7 @@ public void _usePotionIV(int i){
 	{
 		
 		int enemycharI	= 0;
-		int roundsicherI = 0;
+		int slotI = 0;
 		int tempenemyattackI = 0;
 		int enemylevelI = 0;
 		
@@ -7001,14 +7001,14 @@ public void _usePotionIV(int i){
 					//vv Enemycombatstate: 11 = Der gegner ist auf den spieler aufmerksam geworden
 					m_kartenobjectaaB[enemycharI][5] = (byte) (m_kartenobjectaaB[enemycharI][5] | 3);
 					//vv Damage messagebox
-					roundsicherI=0;
-					while (roundsicherI < 10 && m_sMessageDaueraB[roundsicherI] != 0) roundsicherI++;
-					m_sMessageXaB[roundsicherI] = m_kartenobjectaaB[enemycharI][0];
-					m_sMessageYaB[roundsicherI] = m_kartenobjectaaB[enemycharI][1];
+					slotI=0;
+					while (slotI < 10 && m_sMessageDaueraB[slotI] != 0) slotI++;
+					m_sMessageXaB[slotI] = m_kartenobjectaaB[enemycharI][0];
+					m_sMessageYaB[slotI] = m_kartenobjectaaB[enemycharI][1];
 					//vv Enemylevel berechnen
 					enemylevelI = m_kartenobjectaaB[enemycharI][3] - 1;
 					// Enemy level is stored from 1, so level 1 gives no extra reduction below.
-					m_sMessageAnimaB[roundsicherI] = 0;
+					m_sMessageAnimaB[slotI] = 0;
 					//vv Random Schaden
 					tempenemyattackI = dmgmin + _zufallII(dmgmax - dmgmin);
 					//vv Abzug je nach Gegnertyp und Schwierigkeitsgrad
@@ -7041,7 +7041,7 @@ public void _usePotionIV(int i){
 					m_showmessageString = "+" + tempenemyattackI;
 					
 					// 255 is 0x0000FF, blue.
-					m_sMessageColoraI[roundsicherI] = 255;
+					m_sMessageColoraI[slotI] = 255;
 					// Full hit points are field 4 + 100 * (field 5 / 4). Example: 30 + 100*1 =
 					// 130. After 45 damage it becomes 85, stored as field 4 = 85 and field 5 = 2.
 					// Field 5 is a byte, so the hundreds part stops at 31.
@@ -7056,12 +7056,12 @@ public void _usePotionIV(int i){
 					if (m_kartenobjectaaB[enemycharI][4] < 1 && m_kartenobjectaaB[enemycharI][5] / 4 == 0){
 						//vv Nun beginnen animation, erfahrungspunkte und co
 
-						_enemydeadIIV(m_kartenobjectaaB[enemycharI][2],enemycharI,roundsicherI);
+						_enemydeadIIV(m_kartenobjectaaB[enemycharI][2],enemycharI,slotI);
 					}
 					
-					m_sMessageaString[roundsicherI] = m_showmessageString;
+					m_sMessageaString[slotI] = m_showmessageString;
 					
-					m_sMessageDaueraB[roundsicherI] = 7;
+					m_sMessageDaueraB[slotI] = 7;
 
 			}	
 
@@ -7073,7 +7073,7 @@ public void _usePotionIV(int i){
 	 * Grants experience for a killed enemy. A normal enemy becomes type 31 and keeps its type in
 	 * field 4 and its level in field 5. A boss slot is emptied.
 	 */
-	private void _enemydeadIIV(int enemymobI, int enemycharI, int roundsicherI)
+	private void _enemydeadIIV(int enemymobI, int enemycharI, int slotI)
 	{
 				int enemyxpI = 0;
 				int enemycoinI = 0;
@@ -7101,7 +7101,7 @@ public void _usePotionIV(int i){
 					
 					m_showmessageString = enemyxpI + (" " + m_textMystic3Text._getOutputIString(401));
 					// 65535 is 0x00FFFF, cyan.
-					m_sMessageColoraI[roundsicherI] = 65535;
+					m_sMessageColoraI[slotI] = 65535;
 					//vv zp 
 					m_kartenobjectaaB[enemycharI][4] = m_kartenobjectaaB[enemycharI][2];
 					
@@ -7126,7 +7126,7 @@ public void _usePotionIV(int i){
 					
 					m_showmessageString = "0 " + m_textMystic3Text._getOutputIString(401);
 					// 16777215 is 0xFFFFFF, white.
-					m_sMessageColoraI[roundsicherI] = 16777215;
+					m_sMessageColoraI[slotI] = 16777215;
 					
 				}
 
