@@ -6982,7 +6982,6 @@ public void _usePotionIV(int i){
 	 */
 	private void _massenschadenIIIIV(int left, int top, int right, int bottom, int dmgmin, int dmgmax)
 	{
-		
 		int enemycharI	= 0;
 		int slotI = 0;
 		int tempenemyattackI = 0;
