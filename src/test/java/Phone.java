@@ -1,4 +1,5 @@
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -70,11 +71,24 @@ class Phone {
 	/**
 	 * Holds a key long enough for the next tick to see it, then lets it go. As on the phone, the
 	 * key goes through MicroEmulator's event thread, so it never runs in the middle of a paint.
+	 * Where that thread or the tick is held up, the key is let go only once the press has been
+	 * handled and a tick has run since, so that a step or a cursor move is not lost.
 	 */
 	void press(int key) throws Exception {
 		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+		Display events = Display.getDisplay(midlet);
 		display.keyPressed(key);
 		Thread.sleep(200);
+		final CountDownLatch handled = new CountDownLatch(1);
+		events.callSerially(new Runnable() {
+			public void run() {
+				handled.countDown();
+			}
+		});
+		// A press that ends the MIDlet is let go at once.
+		for (int i = 0; i < 100 && !ended() && (handled.getCount() > 0 || num("m_new_key_allowedI") == 0); i++) {
+			Thread.sleep(50);
+		}
 		display.keyReleased(key);
 		Thread.sleep(150);
 	}
