@@ -7240,7 +7240,6 @@ public void _usePotionIV(int i){
                         }
                         break;
                 }
-                int j = keyCode;
                 // '5' pages through pending text; when it runs out, leave the text screen
                 if (m_lines_of_text_remainI > 0 && m_pressedI == 5) {
                     // Example: 10 pending lines at 4 per page leave 6, then 2, then -2, which is
@@ -7315,8 +7314,6 @@ public void _usePotionIV(int i){
     protected void keyRepeated(int keyCode) {
         if (m_new_key_allowedI == 1) {
             m_new_key_allowedI = 0;
-            int j = 0;
-            int k = 0;
             int gameAction = getGameAction(keyCode);
             if (keyCode != 35) {
                 m_movexI = 0;
